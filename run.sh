@@ -1,0 +1,7 @@
+#!/usr/bin/env bash
+# Compila y abre un formulario con un usuario: ./run.sh formularios.Pinturas.FormGastoPrintura 1
+set -euo pipefail
+cd "$(dirname "$0")"
+mvn -B -q compile
+exec java --patch-module java.desktop=target/stubs -Duser.language=es -Duser.country=PY \
+  -cp "target/classes:$(cat target/classpath.txt)" formularios.Inicio "$@"
