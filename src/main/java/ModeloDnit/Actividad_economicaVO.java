@@ -1,0 +1,6 @@
+package ModeloDnit;
+
+/** Actividad economica de la empresa. */
+public class Actividad_economicaVO {
+
+}

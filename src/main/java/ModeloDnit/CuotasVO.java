@@ -1,0 +1,6 @@
+package ModeloDnit;
+
+/** Cuota de una venta a credito. */
+public class CuotasVO {
+
+}
