@@ -321,7 +321,7 @@ public class FormAdministrarMovimientoStock extends javax.swing.JDialog implemen
     }
 
     public static void AsignarDestino() {
-        String[] valor = cmbOrigen.getSelectedItem().toString().trim().split("CANTIDAD");
+        String[] valor = String.valueOf(cmbOrigen.getSelectedItem()).trim().split("CANTIDAD");
         String seleccion = valor[0].trim();
         System.out.println(seleccion);
         List<String> ubicaciones = Arrays.asList("DEPOSITO", "SHOW ROOM", "LABORATORIO");
