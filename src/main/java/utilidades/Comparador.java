@@ -1,0 +1,37 @@
+package utilidades;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Comparator;
+
+/** Orden de las columnas de grilla: numeros "1.234,56" como numeros, fechas dd/MM/yyyy como fechas, lo demas como texto. */
+public class Comparador implements Comparator<Object> {
+
+    private static final String NUMERO = "-?\\d{1,3}(\\.\\d{3})*(,\\d+)?";
+    private static final String FECHA = "\\d{2}/\\d{2}/\\d{4}";
+
+    public Comparador() {
+    }
+
+    @Override
+    public int compare(Object a, Object b) {
+        String x = a == null ? "" : a.toString().trim();
+        String y = b == null ? "" : b.toString().trim();
+        if (x.matches(NUMERO) && y.matches(NUMERO)) {
+            return Double.compare(numero(x), numero(y));
+        }
+        if (x.matches(FECHA) && y.matches(FECHA)) {
+            try {
+                SimpleDateFormat f = new SimpleDateFormat("dd/MM/yyyy");
+                return f.parse(x).compareTo(f.parse(y));
+            } catch (ParseException e) {
+                // se comparan como texto
+            }
+        }
+        return x.compareTo(y);
+    }
+
+    private static double numero(String s) {
+        return Double.parseDouble(s.replace(".", "").replace(",", "."));
+    }
+}
