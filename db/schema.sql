@@ -7,3 +7,408 @@ CREATE TABLE usuario (
     us_nombre varchar(100),
     us_borrado int DEFAULT 0
 );
+
+-- G1: tablas compartidas
+CREATE TABLE IF NOT EXISTS pancontrol (
+    pc_maquina varchar(100) PRIMARY KEY,
+    pc_moneda int DEFAULT 0,
+    pc_deposito int DEFAULT 1,
+    pc_empresa int DEFAULT 0,
+    pc_implegalrecibo varchar(100)
+);
+
+CREATE TABLE IF NOT EXISTS cotizacion (
+    cot_codigo serial PRIMARY KEY,
+    cot_fecha varchar(10),
+    cot_santarosa int DEFAULT 0,
+    cot_dolarventa numeric NOT NULL,
+    cot_realventa numeric NOT NULL,
+    cot_pesoventa numeric NOT NULL,
+    cot_euroventa numeric NOT NULL,
+    cot_dolarcompra numeric NOT NULL,
+    cot_realcompra numeric NOT NULL,
+    cot_pesocompra numeric NOT NULL,
+    cot_eurocompra numeric NOT NULL
+);
+
+CREATE TABLE IF NOT EXISTS cotizacion_contado (
+    ctc_codigo serial PRIMARY KEY,
+    ctc_fecha varchar(10),
+    ctc_dolarcompra numeric,
+    ctc_realcompra numeric,
+    ctc_pesocompra numeric,
+    ctc_eurocompra numeric,
+    ctc_dolarventa numeric,
+    ctc_realventa numeric,
+    ctc_pesoventa numeric,
+    ctc_euroventa numeric
+);
+
+CREATE TABLE IF NOT EXISTS empleado (
+    emp_codigo int PRIMARY KEY,
+    emp_apellido varchar(100) NOT NULL,
+    emp_nombre varchar(100) NOT NULL,
+    emp_cobrador int DEFAULT 0,
+    emp_borrado int DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS interes (
+    int_codigo int PRIMARY KEY,
+    int_cobrador numeric DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS parametro (
+    par_codigo int PRIMARY KEY,
+    par_iniciofactura varchar(20),
+    par_messa varchar(200)
+);
+
+CREATE TABLE IF NOT EXISTS ubicacion_pintura (
+    ubs_id int PRIMARY KEY,
+    ubs_descripcion varchar(50),
+    ubs_borrado int DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS clasificacion_pintura (
+    clp_id int PRIMARY KEY,
+    clp_nombre varchar(100),
+    clp_borrado int DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS productos_pintura (
+    prp_cod int PRIMARY KEY,
+    prp_codigo varchar(50),
+    prp_descripcion varchar(200),
+    prp_stock numeric DEFAULT 0,
+    prp_stockminimo numeric DEFAULT 0,
+    prp_compra numeric DEFAULT 0,
+    prp_venta1 numeric DEFAULT 0,
+    prp_venta2 numeric DEFAULT 0,
+    prp_venta3 numeric DEFAULT 0,
+    prp_usuario int,
+    prp_fechaingreso varchar(10),
+    prp_maquina varchar(100),
+    prp_usuariomodificado int,
+    prp_fechamodificado varchar(10),
+    prp_maquinamodificado varchar(100),
+    prp_borrado int DEFAULT 0,
+    prp_deposito int DEFAULT 1,
+    prp_estado int DEFAULT 1,
+    prp_proveedor int DEFAULT 0,
+    prp_observacion varchar(300),
+    prp_categoria int,
+    prp_tipo int DEFAULT 0,
+    prp_unidad int DEFAULT 0,
+    prp_cantunidad numeric DEFAULT 0,
+    prp_totalunidad numeric DEFAULT 0,
+    prp_inventario int DEFAULT 0,
+    prp_cuadra int DEFAULT 0
+);
+
+-- una fila por producto y ubicacion (1 DEPOSITO, 2 LABORATORIO, 3 SHOW ROOM)
+CREATE TABLE IF NOT EXISTS movimiento_stock (
+    ms_codproducto varchar(50),
+    ms_cantidad numeric DEFAULT 0,
+    ms_ubicacion int,
+    ms_unidad int DEFAULT 0,
+    ms_cantidad_unidad numeric DEFAULT 0,
+    ms_borrado int NOT NULL DEFAULT 0,
+    ms_idpro int
+);
+
+-- ningun INSERT del programa escribe ms_idpro: se toma el prp_cod del producto
+CREATE OR REPLACE FUNCTION movimiento_stock_idpro() RETURNS trigger AS $$
+BEGIN
+    IF NEW.ms_idpro IS NULL THEN
+        SELECT prp_cod INTO NEW.ms_idpro FROM productos_pintura WHERE trim(prp_codigo) = trim(NEW.ms_codproducto) LIMIT 1;
+    END IF;
+    RETURN NEW;
+END $$ LANGUAGE plpgsql;
+
+CREATE TRIGGER movimiento_stock_idpro BEFORE INSERT ON movimiento_stock
+    FOR EACH ROW EXECUTE FUNCTION movimiento_stock_idpro();
+
+CREATE TABLE IF NOT EXISTS produccion_cab (
+    pcab_id serial PRIMARY KEY,
+    pcab_fecha varchar(10),
+    pcab_cantidad int,
+    pcab_obs varchar(300),
+    pcab_total numeric,
+    pcab_usuario int,
+    pcab_maquina varchar(100),
+    pcab_codproducto varchar(50),
+    pcab_recipiente int,
+    pcab_vendido int DEFAULT 0,
+    pcab_borrado int DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS receta_pinturacab (
+    rcab_id serial PRIMARY KEY,
+    rcab_descripcion varchar(200),
+    rcab_borrado int DEFAULT 0,
+    rcab_maquina varchar(100),
+    rcab_usuario int,
+    rcab_cantidad numeric,
+    rcab_idproducto varchar(50),
+    rcab_total numeric,
+    rcab_fecha varchar(10),
+    rcab_obs varchar(300),
+    rcab_recipiente int
+);
+
+CREATE TABLE IF NOT EXISTS contenedor_cabecera (
+    co_id serial PRIMARY KEY,
+    co_bl varchar(50),
+    co_proveedor varchar(100),
+    co_contenedor varchar(500),
+    co_cantidad int,
+    co_embarque varchar(10),
+    co_costo numeric,
+    co_opciones varchar(50),
+    co_borrado int DEFAULT 0,
+    co_maquina varchar(100),
+    co_usuario int,
+    co_fechaguardada varchar(10),
+    co_fechadesembarque varchar(10),
+    co_garantia numeric,
+    co_naviera varchar(100),
+    co_almacen numeric,
+    co_surrender numeric,
+    co_comodato numeric,
+    co_gatein numeric,
+    co_desconsolidada numeric,
+    co_gastoslocales numeric,
+    co_multa numeric,
+    co_total numeric,
+    co_pdf varchar(300)
+);
+
+CREATE TABLE IF NOT EXISTS contenedor_detalle (
+    ca_idcabecera int,
+    ca_chasis varchar(50),
+    ca_modelo varchar(100),
+    ca_color varchar(50),
+    ca_anio varchar(10),
+    ca_contenedor varchar(50),
+    ca_precio numeric,
+    ca_almacen numeric,
+    ca_surrender numeric,
+    ca_comodato numeric,
+    ca_gatein numeric,
+    ca_garantia numeric,
+    ca_desconsolidada numeric,
+    ca_gastoslocales numeric,
+    ca_multa numeric
+);
+
+CREATE TABLE IF NOT EXISTS listado_compras_junio (
+    bl varchar(50),
+    chasis varchar(50),
+    modelo varchar(100),
+    color varchar(50),
+    ano varchar(10),
+    garantia numeric,
+    gastolocales numeric,
+    desconsolidada numeric,
+    flete numeric
+);
+
+CREATE TABLE IF NOT EXISTS historial_producto (
+    hp_movimiento varchar(100),
+    hp_cantidad numeric,
+    hp_stockant numeric,
+    hp_stockact numeric,
+    hp_pcosto numeric,
+    hp_pventa numeric,
+    hp_codigocp varchar(50),
+    hp_usuario int,
+    hp_maquina varchar(100),
+    hp_nrooperacion int,
+    hp_codprod varchar(50)
+);
+
+CREATE TABLE IF NOT EXISTS registro_f (
+    rf_codigo serial PRIMARY KEY,
+    rf_nrof varchar(20),
+    rf_borrado int DEFAULT 0,
+    rf_estado int DEFAULT 0,
+    rf_nroventa int,
+    rf_nrohoja int,
+    rf_monto numeric
+);
+
+CREATE TABLE IF NOT EXISTS ventacab (
+    ven_nro int PRIMARY KEY,
+    ven_factura int DEFAULT 0,
+    ven_nropresupuesto int
+);
+
+CREATE TABLE IF NOT EXISTS chequeemi (
+    che_codigo serial PRIMARY KEY,
+    che_numero varchar(50),
+    che_monto numeric,
+    che_fechaplazo date,
+    che_estado int DEFAULT 0,
+    che_observacion varchar(200),
+    che_borrado int DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS chequereci (
+    che_codigo serial PRIMARY KEY,
+    che_numero varchar(50),
+    che_banco int,
+    che_monto numeric,
+    che_moneda int DEFAULT 1,
+    che_fecha date,
+    che_fechaplazo date,
+    che_estado int DEFAULT 0,
+    che_observacion varchar(200),
+    che_usuario int,
+    che_numoperacion int,
+    che_codpersona varchar(30),
+    che_borrado int DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS cliente_pintura (
+    cli_id serial PRIMARY KEY,
+    cli_cedula varchar(30),
+    cli_nombre varchar(200),
+    cli_direccion varchar(200),
+    cli_telefono varchar(50),
+    cli_empresa int DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ventapintura_cab (
+    vep_codigo serial PRIMARY KEY,
+    vep_cedula varchar(30),
+    vep_fecha varchar(10),
+    vep_moneda int,
+    vep_items numeric,
+    vep_total numeric,
+    vep_compra numeric,
+    vep_comision numeric DEFAULT 0,
+    vep_entrega numeric DEFAULT 0,
+    vep_estado int,
+    vep_borrado int DEFAULT 0,
+    vep_usuario int,
+    vep_pc varchar(100),
+    vep_empresa int,
+    vep_tipo int DEFAULT 0,
+    vep_observacion varchar(500),
+    vep_chasis varchar(50),
+    vep_pagadocredito int DEFAULT 0,
+    vep_factura varchar(20),
+    vep_empleado int,
+    vep_usuarioborrado int,
+    vep_pcborrado varchar(100),
+    vep_fechasctborrado varchar(10),
+    vep_motivoborrado varchar(300)
+);
+
+CREATE TABLE IF NOT EXISTS ventapintura_det (
+    vpd_codigo int,
+    vpd_venta int REFERENCES ventapintura_cab (vep_codigo),
+    vpd_codigopro varchar(50),
+    vpd_detallepro varchar(200),
+    vpd_cantidad numeric,
+    vpd_precio numeric,
+    vpd_monto numeric,
+    vpd_compra numeric,
+    vpd_moneda varchar(20),
+    vpd_id_pro int,
+    vpd_chasis varchar(50),
+    vpd_pieza numeric DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS entrasale_pintura (
+    esp_codigo serial PRIMARY KEY,
+    esp_descripcion varchar(500),
+    esp_moneda int,
+    esp_debito numeric DEFAULT 0,
+    esp_credito numeric DEFAULT 0,
+    esp_pc varchar(100),
+    esp_fecha varchar(10),
+    esp_borrado int DEFAULT 0,
+    esp_hora varchar(8),
+    esp_venta int,
+    esp_usuario int,
+    esp_motivoanulacion varchar(300)
+);
+
+CREATE TABLE IF NOT EXISTS entrasale (
+    es_codigo serial PRIMARY KEY,
+    es_descripcion varchar(500),
+    es_moneda int,
+    es_debito numeric DEFAULT 0,
+    es_credito numeric DEFAULT 0,
+    es_pc varchar(100),
+    es_fecha varchar(10),
+    es_borrado int DEFAULT 0,
+    es_hora varchar(8),
+    es_venta int,
+    es_usuario int
+);
+
+CREATE TABLE IF NOT EXISTS productos_repuesto (
+    prr_cod int PRIMARY KEY,
+    prr_codigo varchar(50),
+    prr_descripcion varchar(200),
+    prr_impreso int DEFAULT 0,
+    prr_stock numeric DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS tip_ingreso (
+    ti_codigo int PRIMARY KEY,
+    ti_descripcion varchar(100),
+    ti_borrado int DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS tip_gasto (
+    tg_codigo int PRIMARY KEY,
+    tg_descripcion varchar(100),
+    tg_borrado int DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS otros_ingresos (
+    oi_codigo serial PRIMARY KEY,
+    oi_factura varchar(30),
+    oi_detalle varchar(500),
+    oi_fecha timestamp,
+    oi_monto numeric,
+    oi_tipo int REFERENCES tip_ingreso (ti_codigo),
+    oi_moneda int,
+    oi_usuario int,
+    oi_operacion int,
+    oi_caja int,
+    oi_borrado int DEFAULT 0,
+    oi_ventaaceite int
+);
+
+CREATE TABLE IF NOT EXISTS ventacre (
+    venc_nro int PRIMARY KEY,
+    venc_numventa int,
+    venc_borrado int DEFAULT 0,
+    venc_saldo numeric DEFAULT 0,
+    venc_gasto numeric NOT NULL DEFAULT 0,
+    venc_fechaultpagocosto date,
+    venc_tipo varchar(50) NOT NULL,
+    venc_ubicacion varchar(500),
+    venc_numerochapa varchar(30),
+    venc_entregadochapa int DEFAULT 0,
+    venc_entregadocedulaverde int DEFAULT 0,
+    venc_estadoverificacion int DEFAULT 0,
+    venc_tienecedulaverde int DEFAULT 0,
+    venc_tienechapa int DEFAULT 0,
+    venc_tienetitulo int DEFAULT 0,
+    venc_escribania int DEFAULT 0,
+    venc_ubicacioncv int DEFAULT 0,
+    venc_observaciondetalle varchar(500)
+);
+
+CREATE TABLE IF NOT EXISTS productos (
+    pro_codigo varchar(50) PRIMARY KEY,
+    pro_codori varchar(50),
+    pro_detallelargo text,
+    pro_borrado int DEFAULT 0,
+    pro_moneda int DEFAULT 1
+);
