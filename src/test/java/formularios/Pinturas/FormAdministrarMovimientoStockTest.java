@@ -45,13 +45,18 @@ class FormAdministrarMovimientoStockTest {
         return lista;
     }
 
-    private void transferir(String codigo, int origen, String destino, String cantidad) throws Exception {
+    /** Elige el producto, el origen por su nombre, el destino y la cantidad, y pulsa TRANFERIR. */
+    private void transferir(String codigo, String origen, String destino, String cantidad) throws Exception {
         Ui.llamar(FormAdministrarMovimientoStock.class, "pasarID", codigo, "");
         JComboBox<?> cmbOrigen = Ui.campo(FormAdministrarMovimientoStock.class, "cmbOrigen");
         JComboBox<?> cmbDestino = Ui.campo(FormAdministrarMovimientoStock.class, "cmbTransferirDestino");
         JTextField txtCantidad = Ui.campo(FormAdministrarMovimientoStock.class, "txtCantidad");
         edt(() -> {
-            cmbOrigen.setSelectedIndex(origen);
+            for (int i = 0; i < cmbOrigen.getItemCount(); i++) {
+                if (cmbOrigen.getItemAt(i).toString().startsWith(origen + " ")) {
+                    cmbOrigen.setSelectedIndex(i);
+                }
+            }
             cmbDestino.setSelectedItem(destino);
             txtCantidad.setText(cantidad);
         });
@@ -90,19 +95,19 @@ class FormAdministrarMovimientoStockTest {
 
     @Test
     void t3TransfiereProductoTerminadoSumandoOCreandoElDestino() throws Exception {
-        transferir("G2T-TER", 0, "SHOW ROOM", "4,00");
+        transferir("G2T-TER", "DEPOSITO", "SHOW ROOM", "4,00");
         assertEquals(List.of("TRANSFERIDO CON ÉXITO"), Ui.avisos);
         assertEquals(6, stock("G2T-TER", 1));
         assertEquals(9, stock("G2T-TER", 3));
-        transferir("G2T-TER", 1, "LABORATORIO", "2,00");
+        transferir("G2T-TER", "SHOW ROOM", "LABORATORIO", "2,00");
         assertEquals(7, stock("G2T-TER", 3));
         assertEquals(2, stock("G2T-TER", 2));
     }
 
     @Test
     void materiaPrimaMueveUnidadesYMililitros() throws Exception {
-        transferir("G2T-MP", 0, "LABORATORIO", "1,00");
-        transferir("G2T-MP", 0, "LABORATORIO", "1,00");
+        transferir("G2T-MP", "DEPOSITO", "LABORATORIO", "1,00");
+        transferir("G2T-MP", "DEPOSITO", "LABORATORIO", "1,00");
         assertEquals(List.of("TRANSFERIDO CON ÉXITO", "TRANSFERIDO CON ÉXITO"), Ui.avisos);
         assertEquals("2/2000", valor("select ms_cantidad::int || '/' || ms_cantidad_unidad::int from movimiento_stock"
                 + " where ms_codproducto = 'G2T-MP' and ms_ubicacion = 2 and ms_unidad = 1"));
@@ -112,7 +117,7 @@ class FormAdministrarMovimientoStockTest {
 
     @Test
     void noTransfiereMasQueElStockDelOrigen() throws Exception {
-        transferir("G2T-TER", 1, "DEPOSITO", "6,00");
+        transferir("G2T-TER", "SHOW ROOM", "DEPOSITO", "6,00");
         assertEquals(List.of("LA CANTIDAD A TRANSFERIR NO PUEDE SER MAYOR AL STOCK ACTUAL"), Ui.avisos);
         assertEquals(10, stock("G2T-TER", 1));
         assertEquals(5, stock("G2T-TER", 3));

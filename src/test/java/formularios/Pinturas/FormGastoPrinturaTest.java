@@ -118,13 +118,15 @@ class FormGastoPrinturaTest {
     @Test
     void e3ImprimeElListadoEnPdf() throws Exception {
         Ui.llamar(form, "busGasto");
+        edt(form::validate); // las columnas toman ancho, como en pantalla: el PDF lleva las de ancho > 0
+        new File("c:/REPORTES").mkdirs(); // la carpeta de reportes del equipo; utGen no crea "c:"
         new File("c:/REPORTES/default.pdf").delete();
         despues(form, "btnImprimirActionPerformed", (Object) null);
         View.FormEleccionColumnasAImprimir columnas = ventana(View.FormEleccionColumnasAImprimir.class);
         Ui.llamar(columnas, "btnImprimirActionPerformed");
         edt(() -> { });
         String texto = pdf("c:/REPORTES/default.pdf");
-        assertTrue(texto.contains("OTROS INGRESOS") && texto.contains("G2T-LUZ") && texto.contains("G2T-PINCELES USD"), texto);
+        assertTrue(texto.contains("OTROS INGRESOS") && texto.contains("G2T-LUZ 100.000,00") && texto.contains("202 - VARIOS"), texto);
     }
 
     @Test
