@@ -1,0 +1,27 @@
+package utilidades;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.jupiter.api.Test;
+
+/** Orden de las columnas de las grillas. */
+class ComparadorTest {
+
+    private static List<Object> ordenar(Object... valores) {
+        List<Object> lista = new ArrayList<>(Arrays.asList(valores));
+        lista.sort(new Comparador());
+        return lista;
+    }
+
+    @Test
+    void numerosParaguayosComoNumerosFechasComoFechasYLoDemasComoTexto() {
+        assertEquals(List.of("-5,00", "900,00", "1.000,00", "1.234.567,89"), ordenar("1.000,00", "1.234.567,89", "-5,00", "900,00"));
+        assertEquals(List.of("31/12/2023", "02/01/2024", "15/01/2024"), ordenar("02/01/2024", "15/01/2024", "31/12/2023"));
+        assertEquals(List.of("ESMALTE", "LATEX", "ZZ"), ordenar("LATEX", "ZZ", "ESMALTE"));
+        assertEquals(List.of(false, true), ordenar(true, false));
+        assertTrue(new Comparador().compare(null, "A") < 0);
+    }
+}
