@@ -53,35 +53,37 @@ public class FormAdministrarClasificacionProPintura extends javax.swing.JDialog 
 
         jLabel2.setText("NOMBRE");
         getContentPane().add(jLabel2, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 55, -1, -1));
-        getContentPane().add(txtNombre, new org.netbeans.lib.awtextra.AbsoluteConstraints(100, 50, 300, -1));
+        getContentPane().add(txtNombre, new org.netbeans.lib.awtextra.AbsoluteConstraints(100, 50, 375, -1));
 
         btnNuevo.setText("NUEVO");
         btnNuevo.addActionListener(evt -> iniciar());
-        getContentPane().add(btnNuevo, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 90, 90, -1));
+        getContentPane().add(btnNuevo, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 90, 110, -1));
 
         btnGuardar.setText("GUARDAR");
         btnGuardar.addActionListener(evt -> btnGuardarActionPerformed(evt));
-        getContentPane().add(btnGuardar, new org.netbeans.lib.awtextra.AbsoluteConstraints(115, 90, 90, -1));
+        getContentPane().add(btnGuardar, new org.netbeans.lib.awtextra.AbsoluteConstraints(135, 90, 110, -1));
 
         btnEliminar.setText("ELIMINAR");
         btnEliminar.addActionListener(evt -> btnEliminarActionPerformed(evt));
-        getContentPane().add(btnEliminar, new org.netbeans.lib.awtextra.AbsoluteConstraints(210, 90, 90, -1));
+        getContentPane().add(btnEliminar, new org.netbeans.lib.awtextra.AbsoluteConstraints(250, 90, 110, -1));
 
         btnSalir.setText("SALIR");
         btnSalir.addActionListener(evt -> dispose());
-        getContentPane().add(btnSalir, new org.netbeans.lib.awtextra.AbsoluteConstraints(305, 90, 95, -1));
+        getContentPane().add(btnSalir, new org.netbeans.lib.awtextra.AbsoluteConstraints(365, 90, 110, -1));
 
         tabla.addMouseListener(new java.awt.event.MouseAdapter() {
             public void mouseClicked(java.awt.event.MouseEvent evt) {
                 int fila = tabla.getSelectedRow();
-                txtCodigo.setText(tabla.getValueAt(fila, 0).toString());
-                txtNombre.setText(tabla.getValueAt(fila, 1).toString());
+                if (fila >= 0) {
+                    txtCodigo.setText(tabla.getValueAt(fila, 0).toString());
+                    txtNombre.setText(tabla.getValueAt(fila, 1).toString());
+                }
             }
         });
         jScrollPane1.setViewportView(tabla);
-        getContentPane().add(jScrollPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 130, 380, 220));
+        getContentPane().add(jScrollPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 130, 455, 220));
 
-        setSize(new java.awt.Dimension(440, 400));
+        setSize(new java.awt.Dimension(510, 400));
         setLocationRelativeTo(null);
     }// </editor-fold>
 

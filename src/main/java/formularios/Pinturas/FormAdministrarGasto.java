@@ -55,11 +55,11 @@ public class FormAdministrarGasto extends javax.swing.JDialog implements Interfa
 
         jLabel1.setText("FECHA");
         getContentPane().add(jLabel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 20, -1, -1));
-        getContentPane().add(txtFecha, new org.netbeans.lib.awtextra.AbsoluteConstraints(130, 15, 120, -1));
+        getContentPane().add(txtFecha, new org.netbeans.lib.awtextra.AbsoluteConstraints(145, 15, 120, -1));
 
         jLabel2.setText("MOTIVO");
         getContentPane().add(jLabel2, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 55, -1, -1));
-        getContentPane().add(txtMotivo, new org.netbeans.lib.awtextra.AbsoluteConstraints(130, 50, 300, -1));
+        getContentPane().add(txtMotivo, new org.netbeans.lib.awtextra.AbsoluteConstraints(145, 50, 300, -1));
 
         jLabel3.setText("MONTO");
         getContentPane().add(jLabel3, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 90, -1, -1));
@@ -69,30 +69,30 @@ public class FormAdministrarGasto extends javax.swing.JDialog implements Interfa
                 txtMonto.setText(ut.cambDecimal(ut.cambNumero(txtMonto.getText())));
             }
         });
-        getContentPane().add(txtMonto, new org.netbeans.lib.awtextra.AbsoluteConstraints(130, 85, 120, -1));
+        getContentPane().add(txtMonto, new org.netbeans.lib.awtextra.AbsoluteConstraints(145, 85, 120, -1));
 
         jLabel4.setText("MONEDA");
         getContentPane().add(jLabel4, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 125, -1, -1));
         cmbMoneda.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "1 - GUARANIES", "2 - DOLARES" }));
-        getContentPane().add(cmbMoneda, new org.netbeans.lib.awtextra.AbsoluteConstraints(130, 120, 150, -1));
+        getContentPane().add(cmbMoneda, new org.netbeans.lib.awtextra.AbsoluteConstraints(145, 120, 150, -1));
 
         jLabel5.setText("TIPO DE GASTO");
         getContentPane().add(jLabel5, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 160, -1, -1));
-        getContentPane().add(cmbTipogasto, new org.netbeans.lib.awtextra.AbsoluteConstraints(130, 155, 300, -1));
+        getContentPane().add(cmbTipogasto, new org.netbeans.lib.awtextra.AbsoluteConstraints(145, 155, 300, -1));
 
         jLabel6.setText("FACTURA");
         getContentPane().add(jLabel6, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 195, -1, -1));
-        getContentPane().add(txtFactura, new org.netbeans.lib.awtextra.AbsoluteConstraints(130, 190, 150, -1));
+        getContentPane().add(txtFactura, new org.netbeans.lib.awtextra.AbsoluteConstraints(145, 190, 150, -1));
 
         btnGuardar.setText("GUARDAR");
         btnGuardar.addActionListener(evt -> btnGuardarActionPerformed(evt));
-        getContentPane().add(btnGuardar, new org.netbeans.lib.awtextra.AbsoluteConstraints(130, 235, 140, -1));
+        getContentPane().add(btnGuardar, new org.netbeans.lib.awtextra.AbsoluteConstraints(145, 235, 140, -1));
 
         btnSalir.setText("SALIR");
         btnSalir.addActionListener(evt -> dispose());
-        getContentPane().add(btnSalir, new org.netbeans.lib.awtextra.AbsoluteConstraints(290, 235, 140, -1));
+        getContentPane().add(btnSalir, new org.netbeans.lib.awtextra.AbsoluteConstraints(305, 235, 140, -1));
 
-        setSize(new java.awt.Dimension(470, 320));
+        setSize(new java.awt.Dimension(485, 320));
         setLocationRelativeTo(null);
     }// </editor-fold>
 

@@ -90,6 +90,9 @@ public class FormBuscadorMovimiento extends javax.swing.JDialog {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (modelo.getRowCount() > 0) {
+            tabla.setRowSelectionInterval(0, 0);
+        }
     }
 
     private void seleccionar() {

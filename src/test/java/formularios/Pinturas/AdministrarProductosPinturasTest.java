@@ -251,6 +251,33 @@ class AdministrarProductosPinturasTest {
     }
 
     @Test
+    void categoriaRenombradaYBorradaDejaElCombo() throws Exception {
+        sql("insert into clasificacion_pintura (clp_id, clp_nombre, clp_borrado) values (299, 'G2T UNO', 0)");
+        FormAdministrarClasificacionProPintura d = new FormAdministrarClasificacionProPintura(null, true);
+        javax.swing.JTable tabla = Ui.campo(d, "tabla");
+        JTextField nombre = Ui.campo(d, "txtNombre");
+        Runnable elegir299 = () -> {
+            for (int i = 0; i < tabla.getRowCount(); i++) {
+                if (tabla.getValueAt(i, 0).equals("299")) {
+                    tabla.setRowSelectionInterval(i, i);
+                }
+            }
+            tabla.dispatchEvent(new java.awt.event.MouseEvent(tabla, java.awt.event.MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
+        };
+        edt(elegir299);
+        edt(() -> nombre.setText("g2t dos"));
+        Ui.llamar(d, "btnGuardarActionPerformed", new Object[]{null});
+        assertEquals("G2T DOS", valor("select clp_nombre from clasificacion_pintura where clp_id = 299"));
+        Ui.llamar(form, "addItemClasificacion", 0);
+        assertTrue(((javax.swing.DefaultComboBoxModel<?>) cmbCategoria.getModel()).getIndexOf("G2T DOS - 299") > 0);
+        edt(elegir299);
+        Ui.llamar(d, "btnEliminarActionPerformed", new Object[]{null});
+        Ui.llamar(form, "addItemClasificacion", 0);
+        assertEquals(-1, ((javax.swing.DefaultComboBoxModel<?>) cmbCategoria.getModel()).getIndexOf("G2T DOS - 299"));
+        edt(d::dispose);
+    }
+
+    @Test
     void a9AbreSobreElProductoIndicado() throws Exception {
         AdministrarProductosPinturas otro = (AdministrarProductosPinturas) Inicio.abrir(AdministrarProductosPinturas.class.getName(), "1");
         otro.setCodigoProducto("G2-BASE-BL");
