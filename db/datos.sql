@@ -38,3 +38,20 @@ INSERT INTO tip_gasto (tg_codigo, tg_descripcion) VALUES (40, 'GASTOS PINTURERIA
 INSERT INTO tip_ingreso (ti_codigo, ti_descripcion) VALUES
     (58, 'LIQUIDACION VENTAS PINTURA'),
     (59, 'MANTENIMIENTO');
+
+-- G6: otros ingresos de junio de 2016, venta de aceite por ligar, zonas y un credito
+INSERT INTO usuario (us_nro, us_login, us_nombre) VALUES
+    (21, 'mantenimiento', 'MANTENIMIENTO')
+ON CONFLICT DO NOTHING;
+INSERT INTO tip_ingreso (ti_codigo, ti_descripcion) VALUES (600, 'G6 ALQUILERES'), (601, 'G6 VARIOS');
+INSERT INTO zona (zon_codigo, zon_descri) VALUES (600, 'G6 CENTRAL'), (601, 'G6 INTERIOR');
+INSERT INTO ventaaceite_cab (vea_codigo, vea_confirmado) VALUES (600, 0);
+INSERT INTO otros_ingresos (oi_codigo, oi_factura, oi_detalle, oi_fecha, oi_monto, oi_tipo, oi_moneda, oi_usuario, oi_operacion, oi_caja, oi_borrado) VALUES
+    (600, '001-001-0000600', 'G6 ALQUILER SALON JUNIO', '10/06/2016', 1500000, 600, 1, 1, 0, 1, 0),
+    (601, '001-001-0000601', 'G6 CAMBIO DE ACEITE HILUX', '12/06/2016', 350000, 59, 1, 21, 0, 1, 0),
+    (602, '001-001-0000602', 'G6 ALQUILER DEPOSITO', '15/06/2016', 400, 600, 2, 1, 0, 1, 0),
+    (603, '001-001-0000603', 'G6 VENTA DE CHATARRA', '20/06/2016', 250000, 601, 1, 12, 0, 1, 0),
+    (604, '001-001-0000604', 'G6 ALQUILER ANULADO', '21/06/2016', 999999, 600, 1, 1, 0, 1, 1),
+    (605, '001-001-0000605', 'G6 ALQUILER JULIO', '01/07/2016', 1500000, 600, 1, 1, 0, 1, 0);
+SELECT setval(pg_get_serial_sequence('otros_ingresos', 'oi_codigo'), (SELECT max(oi_codigo) FROM otros_ingresos));
+INSERT INTO ventacre (venc_nro, venc_numventa, venc_saldo, venc_tipo) VALUES (600, 6600, 2500000, 'PRENDA');

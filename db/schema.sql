@@ -412,3 +412,14 @@ CREATE TABLE IF NOT EXISTS productos (
     pro_borrado int DEFAULT 0,
     pro_moneda int DEFAULT 1
 );
+
+-- G6: otros ingresos (ventas de aceite, zonas de cobranza)
+CREATE TABLE IF NOT EXISTS ventaaceite_cab (
+    vea_codigo int PRIMARY KEY,
+    vea_confirmado int DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS zona (
+    zon_codigo int PRIMARY KEY,
+    zon_descri varchar(100)
+);
