@@ -55,3 +55,24 @@ INSERT INTO otros_ingresos (oi_codigo, oi_factura, oi_detalle, oi_fecha, oi_mont
     (605, '001-001-0000605', 'G6 ALQUILER JULIO', '01/07/2016', 1500000, 600, 1, 1, 0, 1, 0);
 SELECT setval(pg_get_serial_sequence('otros_ingresos', 'oi_codigo'), (SELECT max(oi_codigo) FROM otros_ingresos));
 INSERT INTO ventacre (venc_nro, venc_numventa, venc_saldo, venc_tipo) VALUES (600, 6600, 2500000, 'PRENDA');
+
+-- G7: credito 700 (guaranies) y 701 (dolares) del chasis G7-CHASIS-700, con cliente, gastos, caja y presupuesto
+INSERT INTO usuario (us_nro, us_login, us_nombre) VALUES
+    (31, 'chapas', 'GESTOR DE CHAPAS')
+ON CONFLICT DO NOTHING;
+INSERT INTO escribania (esc_codigo, esc_descripcion) VALUES (700, 'G7 ESCRIBANIA CENTRAL'), (701, 'G7 ESCRIBANIA SAN LORENZO');
+INSERT INTO ubicacion_cv (ucv_codigo, ucv_descripcion) VALUES (700, 'G7 OFICINA'), (701, 'G7 ESCRIBANIA'), (702, 'G7 CLIENTE');
+INSERT INTO clientes (cli_cedula, cli_nombre) VALUES ('G7-4455667', 'G7 CARLOS RAMIREZ');
+INSERT INTO ventacre (venc_nro, venc_numventa, venc_saldo, venc_gasto, venc_tipo, venc_ubicacion, venc_numerochapa,
+    venc_entregadochapa, venc_escribania, venc_ubicacioncv, venc_tienechapa, venc_observaciondetalle, venc_cedula) VALUES
+    (700, 7700, 45000000, 650000, 'PRENDA', 'EN TRAMITE', 'ABC 123', 1, 701, 702, 1, 'FALTA FIRMA DEL CLIENTE', 'G7-4455667'),
+    (701, 7701, 12000, 0, 'EMPRESA', '', '', 0, 700, 0, 0, '', 'G7-4455667');
+INSERT INTO gastos_chapa (gch_codigo, gch_chapa, gch_detalle, gch_fecha, gch_monto, gch_moneda, got_tipo) VALUES
+    (700, 700, 'G7 VERIFICACION POLICIAL', '05/07/2017', 400000, 1, 'VERIFICACION'),
+    (701, 700, 'G7 FOTOCOPIAS Y SELLOS', '06/07/2017', 250000, 1, '');
+INSERT INTO ingresoegreso (ie_origen, ie_codoperacion, ie_concepto, ie_moneda, ie_egreso, ie_usuario, ie_fecha, ie_tipo) VALUES
+    ('CAJA CHAPA', 700, 'GASTO POR CHAPA DE CHASIS G7-CHASIS-700 - VERIFICACION', 1, 400000, 31, '05/07/2017', 4),
+    ('CAJA CHAPA', 701, 'GASTO POR CHAPA DE CHASISG7-CHASIS-700', 1, 250000, 31, '06/07/2017', 4);
+INSERT INTO presupuestochapa (prc_chasis, prc_deposito, prc_total, prc_totalinterdiccion, prc_totalverificacion,
+    prc_totalinscripcion, prc_totaljudicialprenda, prc_totaldominio, prc_estadoverificacion) VALUES
+    ('G7-CHASIS-700', 1, 1950000, 300000, 400000, 800000, 150000, 300000, 1);

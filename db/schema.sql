@@ -423,3 +423,85 @@ CREATE TABLE IF NOT EXISTS zona (
     zon_codigo int PRIMARY KEY,
     zon_descri varchar(100)
 );
+
+-- G7: gastos de chapa de los creditos de vehiculos, presupuesto, caja, escribanias, ubicaciones de la cedula verde
+ALTER TABLE ventacre ADD COLUMN IF NOT EXISTS venc_cedula varchar(20);
+
+CREATE TABLE IF NOT EXISTS clientes (
+    cli_cedula varchar(20) PRIMARY KEY,
+    cli_nombre varchar(100)
+);
+ALTER TABLE clientes ADD COLUMN IF NOT EXISTS cli_nombre varchar(100);
+
+CREATE TABLE IF NOT EXISTS gastos_chapa (
+    gch_codigo int PRIMARY KEY,
+    gch_chapa int REFERENCES ventacre (venc_nro),
+    gch_detalle varchar(500),
+    gch_fecha date,
+    gch_monto numeric,
+    gch_moneda int,
+    gch_borrado int DEFAULT 0,
+    got_tipo varchar(50) DEFAULT ''
+);
+
+CREATE TABLE IF NOT EXISTS presupuestochapa (
+    prc_codigo serial PRIMARY KEY,
+    prc_chasis varchar(50),
+    prc_deposito int,
+    prc_borrado int DEFAULT 0,
+    prc_total numeric DEFAULT 0,
+    prc_totalinterdiccion numeric DEFAULT 0,
+    prc_totalverificacion numeric DEFAULT 0,
+    prc_totaltasajudicial numeric DEFAULT 0,
+    prc_totalinscripcion numeric DEFAULT 0,
+    prc_totaltasafija numeric DEFAULT 0,
+    prc_interesbancario numeric DEFAULT 0,
+    prc_totaljudicialprenda numeric DEFAULT 0,
+    prc_totalroggio numeric DEFAULT 0,
+    prc_totalescribano numeric DEFAULT 0,
+    prc_totalwilmar numeric DEFAULT 0,
+    prc_totalotrosurgimiento numeric DEFAULT 0,
+    prc_totalcantidadcedula numeric DEFAULT 0,
+    prc_totaldominio numeric DEFAULT 0,
+    prc_estado int DEFAULT 0,
+    prc_estadointerdiccion int DEFAULT 0,
+    prc_estadoverificacion int DEFAULT 0,
+    prc_estadotasajudicial int DEFAULT 0,
+    prc_estadoinscripcion int DEFAULT 0,
+    prc_estadotasafija int DEFAULT 0,
+    prc_estadointeresbancario int DEFAULT 0,
+    prc_estadojudicialprenda int DEFAULT 0,
+    prc_estadoroggio int DEFAULT 0,
+    prc_estadoescribano int DEFAULT 0,
+    prc_estadowilmar int DEFAULT 0,
+    prc_estadootrosurgimiento int DEFAULT 0,
+    prc_estadocantidadcedula int DEFAULT 0,
+    prc_estadodominio int DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ingresoegreso (
+    ie_codigo serial PRIMARY KEY,
+    ie_origen varchar(50),
+    ie_codoperacion int,
+    ie_concepto varchar(500),
+    ie_moneda int,
+    ie_ingreso numeric DEFAULT 0,
+    ie_egreso numeric DEFAULT 0,
+    ie_usuario int,
+    ie_fecha date,
+    ie_tipo int,
+    ie_borrado int DEFAULT 0,
+    ie_fechaelimina timestamp,
+    ie_maquinaelimina varchar(100),
+    ie_usuarioelimina int
+);
+
+CREATE TABLE IF NOT EXISTS escribania (
+    esc_codigo int PRIMARY KEY,
+    esc_descripcion varchar(100)
+);
+
+CREATE TABLE IF NOT EXISTS ubicacion_cv (
+    ucv_codigo int PRIMARY KEY,
+    ucv_descripcion varchar(100)
+);

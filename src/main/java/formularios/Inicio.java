@@ -15,6 +15,7 @@ import jdbc.Conexion;
  * abre un formulario con el usuario dado, sin saltar ningun control propio
  * del formulario.
  * Uso: Inicio formularios.Pinturas.FormGastoPrintura 1 [enteros del constructor...]
+ *      Inicio formularios.FormGastoChapa usuario venc_nro moneda chasis
  */
 public class Inicio {
 
@@ -33,6 +34,9 @@ public class Inicio {
     public static JDialog abrir(String... args) throws Exception {
         int usuario = args.length > 1 ? Integer.parseInt(args[1]) : 0;
         UsuarioVO usua = buscarUsuario(usuario);
+        if (args[0].equals("formularios.FormGastoChapa")) {
+            return abrirGastoChapa(usuario, Integer.parseInt(args[2]), Integer.parseInt(args[3]), args[4]);
+        }
         Constructor<?> constructor = Class.forName(args[0]).getConstructors()[0];
         Object[] valores = new Object[constructor.getParameterCount()];
         valores[1] = true;
@@ -43,6 +47,25 @@ public class Inicio {
         if (form instanceof InterfaceSeguridad) {
             ((InterfaceSeguridad) form).Login(usuario, true, usua);
         }
+        return form;
+    }
+
+    /** Como la lista de creditos: cliente del credito, formulario y pasarChapa (moneda 0 GS .. 4 EUR). */
+    static JDialog abrirGastoChapa(int usuario, int venc_nro, int moneda, String chasis) throws Exception {
+        String cliente;
+        try (Connection cn = Conexion.conectar();
+                PreparedStatement ps = cn.prepareStatement("select venc_cedula, coalesce(cli_nombre, '') from ventacre left join clientes on cli_cedula = venc_cedula where venc_nro = ?")) {
+            ps.setInt(1, venc_nro);
+            ResultSet rs = ps.executeQuery();
+            if (!rs.next()) {
+                throw new IllegalArgumentException("No existe el credito " + venc_nro);
+            }
+            FormGastoChapa.cli_cedula = rs.getString(1);
+            cliente = rs.getString(1) + " - " + rs.getString(2);
+        }
+        FormGastoChapa form = new FormGastoChapa(null, true, 0, usuario);
+        FormGastoChapa.txtCliente.setText(cliente);
+        FormGastoChapa.pasarChapa(venc_nro, moneda, chasis);
         return form;
     }
 

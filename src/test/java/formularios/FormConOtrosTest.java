@@ -85,26 +85,31 @@ class FormConOtrosTest {
         Ui.llamar(form, "tablaMouseClicked", new MouseEvent(tabla, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false));
     }
 
-    /** Espera el dialogo modal del tipo dado, ejecuta la accion en el hilo de eventos y lo cierra. */
-    private static <T extends Window> Thread alAbrir(Class<T> tipo, Accion<T> accion) {
+    /** Por cada accion espera un dialogo modal del tipo dado, la ejecuta en el hilo de eventos y lo cierra. */
+    @SafeVarargs
+    static <T extends Window> Thread alAbrir(Class<T> tipo, Accion<T>... acciones) {
         Thread t = new Thread(() -> {
             try {
-                for (int i = 0; i < 100; i++) {
-                    for (Window w : Window.getWindows()) {
-                        if (tipo.isInstance(w) && w.isShowing()) {
-                            EventQueue.invokeAndWait(() -> {
-                                try {
-                                    accion.con(tipo.cast(w));
-                                } catch (Exception e) {
-                                    throw new RuntimeException(e);
-                                }
-                                w.dispose();
-                            });
-                            return;
+                for (Accion<T> accion : acciones) {
+                    T ventana = null;
+                    for (int i = 0; i < 100 && ventana == null; i++) {
+                        Thread.sleep(100);
+                        for (Window w : Window.getWindows()) {
+                            ventana = tipo.isInstance(w) && w.isShowing() ? tipo.cast(w) : ventana;
                         }
                     }
-                    Thread.sleep(100);
+                    T v = ventana;
+                    EventQueue.invokeAndWait(() -> {
+                        try {
+                            accion.con(v);
+                        } catch (Exception e) {
+                            throw new RuntimeException(e);
+                        }
+                        v.dispose();
+                    });
                 }
+            } catch (InterruptedException e) {
+                // la prueba ya no espera el dialogo
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -117,14 +122,14 @@ class FormConOtrosTest {
         void con(T ventana) throws Exception;
     }
 
-    private static String uno(String consulta) throws Exception {
+    static String uno(String consulta) throws Exception {
         try (Connection cn = Conexion.conectar()) {
             ResultSet rs = cn.createStatement().executeQuery(consulta);
             return rs.next() ? rs.getString(1) : null;
         }
     }
 
-    private static void sql(String sentencias) throws Exception {
+    static void sql(String sentencias) throws Exception {
         try (Connection cn = Conexion.conectar()) {
             cn.createStatement().executeUpdate(sentencias);
         }
