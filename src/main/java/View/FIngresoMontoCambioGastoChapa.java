@@ -59,7 +59,7 @@ public class FIngresoMontoCambioGastoChapa extends JDialog {
                 btnAceptarActionPerformed(evt);
             }
         });
-        getContentPane().add(btnAceptar, new AbsoluteConstraints(50, 45, 100, 30));
+        getContentPane().add(btnAceptar, new AbsoluteConstraints(30, 45, 110, 30));
 
         btnCancelar.setText("CANCELAR");
         btnCancelar.addActionListener(new java.awt.event.ActionListener() {
@@ -67,7 +67,7 @@ public class FIngresoMontoCambioGastoChapa extends JDialog {
                 dispose();
             }
         });
-        getContentPane().add(btnCancelar, new AbsoluteConstraints(160, 45, 100, 30));
+        getContentPane().add(btnCancelar, new AbsoluteConstraints(150, 45, 110, 30));
 
         pack();
     }

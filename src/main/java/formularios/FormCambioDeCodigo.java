@@ -65,7 +65,7 @@ public class FormCambioDeCodigo extends JDialog implements InterfaceSeguridad {
                 btnGrabarActionPerformed(evt);
             }
         });
-        getContentPane().add(btnGrabar, new AbsoluteConstraints(170, 85, 100, 30));
+        getContentPane().add(btnGrabar, new AbsoluteConstraints(150, 85, 110, 30));
 
         btnCancelar.setText("CANCELAR");
         btnCancelar.addActionListener(new java.awt.event.ActionListener() {
@@ -73,7 +73,7 @@ public class FormCambioDeCodigo extends JDialog implements InterfaceSeguridad {
                 dispose();
             }
         });
-        getContentPane().add(btnCancelar, new AbsoluteConstraints(280, 85, 100, 30));
+        getContentPane().add(btnCancelar, new AbsoluteConstraints(270, 85, 110, 30));
 
         pack();
     }

@@ -101,7 +101,7 @@ public class FormPresupuestoChapa extends JDialog implements InterfaceSeguridad 
                 btnGrabarActionPerformed(evt);
             }
         });
-        getContentPane().add(btnGrabar, new AbsoluteConstraints(200, 470, 100, 30));
+        getContentPane().add(btnGrabar, new AbsoluteConstraints(180, 470, 110, 30));
 
         btnCancelar.setText("CANCELAR");
         btnCancelar.addActionListener(new java.awt.event.ActionListener() {
@@ -109,7 +109,7 @@ public class FormPresupuestoChapa extends JDialog implements InterfaceSeguridad 
                 dispose();
             }
         });
-        getContentPane().add(btnCancelar, new AbsoluteConstraints(310, 470, 100, 30));
+        getContentPane().add(btnCancelar, new AbsoluteConstraints(300, 470, 110, 30));
 
         pack();
     }
