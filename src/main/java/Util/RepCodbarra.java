@@ -35,7 +35,7 @@ public class RepCodbarra {
                 codigo.setCode(fila[1]);
                 PdfPCell celda = new PdfPCell();
                 celda.setPadding(6);
-                celda.setFixedHeight(80);
+                celda.setMinimumHeight(80);
                 Paragraph descripcion = new Paragraph(fila[0], new Font(Font.FontFamily.HELVETICA, 7));
                 descripcion.setAlignment(Element.ALIGN_CENTER);
                 celda.addElement(descripcion);
