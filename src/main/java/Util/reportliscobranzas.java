@@ -18,7 +18,7 @@ import java.util.List;
 /** Listado de otros ingresos en PDF (c:/REPORTES/otros_ingresos.pdf). */
 public class reportliscobranzas {
 
-    public static final String ARCHIVO = "c:/REPORTES/otros_ingresos.pdf";
+    private static final String ARCHIVO = "c:/REPORTES/otros_ingresos.pdf";
 
     /**
      * Filas de 6 columnas (detalle) o de 3 (agrupado por tipo de ingreso).

@@ -3,7 +3,6 @@ package formularios;
 import static org.junit.jupiter.api.Assertions.*;
 
 import Model.VentacredVO;
-import Util.reportliscobranzas;
 import View.FormPagoFacturas;
 import java.awt.EventQueue;
 import java.awt.GraphicsEnvironment;
@@ -192,7 +191,7 @@ class FormConOtrosTest {
 
     @Test
     void o4ImprimeLasFilasEnPdfDetalladoYAgrupado() throws Exception {
-        File pdf = new File(reportliscobranzas.ARCHIVO);
+        File pdf = new File("c:/REPORTES/otros_ingresos.pdf");
         pdf.delete();
         abrir(1);
         buscar();
