@@ -54,3 +54,40 @@ INSERT INTO movimiento_stock (ms_codproducto, ms_cantidad, ms_ubicacion, ms_unid
     ('G2-ESM-ROJO', 10, 1, 0, 0),
     ('G2-ESM-ROJO', 5, 3, 0, 0),
     ('G2-BASE-BL', 4, 1, 1, 4000);
+-- G6: otros ingresos de junio de 2016, venta de aceite por ligar, zonas y un credito
+INSERT INTO usuario (us_nro, us_login, us_nombre) VALUES
+    (21, 'mantenimiento', 'MANTENIMIENTO')
+ON CONFLICT DO NOTHING;
+INSERT INTO tip_ingreso (ti_codigo, ti_descripcion) VALUES (600, 'G6 ALQUILERES'), (601, 'G6 VARIOS');
+INSERT INTO zona (zon_codigo, zon_descri) VALUES (600, 'G6 CENTRAL'), (601, 'G6 INTERIOR');
+INSERT INTO ventaaceite_cab (vea_codigo, vea_confirmado) VALUES (600, 0);
+INSERT INTO otros_ingresos (oi_codigo, oi_factura, oi_detalle, oi_fecha, oi_monto, oi_tipo, oi_moneda, oi_usuario, oi_operacion, oi_caja, oi_borrado) VALUES
+    (600, '001-001-0000600', 'G6 ALQUILER SALON JUNIO', '10/06/2016', 1500000, 600, 1, 1, 0, 1, 0),
+    (601, '001-001-0000601', 'G6 CAMBIO DE ACEITE HILUX', '12/06/2016', 350000, 59, 1, 21, 0, 1, 0),
+    (602, '001-001-0000602', 'G6 ALQUILER DEPOSITO', '15/06/2016', 400, 600, 2, 1, 0, 1, 0),
+    (603, '001-001-0000603', 'G6 VENTA DE CHATARRA', '20/06/2016', 250000, 601, 1, 12, 0, 1, 0),
+    (604, '001-001-0000604', 'G6 ALQUILER ANULADO', '21/06/2016', 999999, 600, 1, 1, 0, 1, 1),
+    (605, '001-001-0000605', 'G6 ALQUILER JULIO', '01/07/2016', 1500000, 600, 1, 1, 0, 1, 0);
+SELECT setval(pg_get_serial_sequence('otros_ingresos', 'oi_codigo'), (SELECT max(oi_codigo) FROM otros_ingresos));
+INSERT INTO ventacre (venc_nro, venc_numventa, venc_saldo, venc_tipo) VALUES (600, 6600, 2500000, 'PRENDA');
+
+-- G7: credito 700 (guaranies) y 701 (dolares) del chasis G7-CHASIS-700, con cliente, gastos, caja y presupuesto
+INSERT INTO usuario (us_nro, us_login, us_nombre) VALUES
+    (31, 'chapas', 'GESTOR DE CHAPAS')
+ON CONFLICT DO NOTHING;
+INSERT INTO escribania (esc_codigo, esc_descripcion) VALUES (700, 'G7 ESCRIBANIA CENTRAL'), (701, 'G7 ESCRIBANIA SAN LORENZO');
+INSERT INTO ubicacion_cv (ucv_codigo, ucv_descripcion) VALUES (700, 'G7 OFICINA'), (701, 'G7 ESCRIBANIA'), (702, 'G7 CLIENTE');
+INSERT INTO clientes (cli_cedula, cli_nombre) VALUES ('G7-4455667', 'G7 CARLOS RAMIREZ');
+INSERT INTO ventacre (venc_nro, venc_numventa, venc_saldo, venc_gasto, venc_tipo, venc_ubicacion, venc_numerochapa,
+    venc_entregadochapa, venc_escribania, venc_ubicacioncv, venc_tienechapa, venc_observaciondetalle, venc_cedula) VALUES
+    (700, 7700, 45000000, 650000, 'PRENDA', 'EN TRAMITE', 'ABC 123', 1, 701, 702, 1, 'FALTA FIRMA DEL CLIENTE', 'G7-4455667'),
+    (701, 7701, 12000, 0, 'EMPRESA', '', '', 0, 700, 0, 0, '', 'G7-4455667');
+INSERT INTO gastos_chapa (gch_codigo, gch_chapa, gch_detalle, gch_fecha, gch_monto, gch_moneda, got_tipo) VALUES
+    (700, 700, 'G7 VERIFICACION POLICIAL', '05/07/2017', 400000, 1, 'VERIFICACION'),
+    (701, 700, 'G7 FOTOCOPIAS Y SELLOS', '06/07/2017', 250000, 1, '');
+INSERT INTO ingresoegreso (ie_origen, ie_codoperacion, ie_concepto, ie_moneda, ie_egreso, ie_usuario, ie_fecha, ie_tipo) VALUES
+    ('CAJA CHAPA', 700, 'GASTO POR CHAPA DE CHASIS G7-CHASIS-700 - VERIFICACION', 1, 400000, 31, '05/07/2017', 4),
+    ('CAJA CHAPA', 701, 'GASTO POR CHAPA DE CHASISG7-CHASIS-700', 1, 250000, 31, '06/07/2017', 4);
+INSERT INTO presupuestochapa (prc_chasis, prc_deposito, prc_total, prc_totalinterdiccion, prc_totalverificacion,
+    prc_totalinscripcion, prc_totaljudicialprenda, prc_totaldominio, prc_estadoverificacion) VALUES
+    ('G7-CHASIS-700', 1, 1950000, 300000, 400000, 800000, 150000, 300000, 1);
