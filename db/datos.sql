@@ -39,21 +39,6 @@ INSERT INTO tip_ingreso (ti_codigo, ti_descripcion) VALUES
     (58, 'LIQUIDACION VENTAS PINTURA'),
     (59, 'MANTENIMIENTO');
 
--- G2: tipos de gasto, una categoría y productos de pinturas con stock
-INSERT INTO tip_gasto_pintura (t_codigo, t_descripcion) VALUES
-    (200, 'ALQUILER'),
-    (201, 'SERVICIOS'),
-    (202, 'VARIOS');
-INSERT INTO clasificacion_pintura (clp_id, clp_nombre) VALUES (200, 'ESMALTES');
-INSERT INTO productos_pintura (prp_cod, prp_codigo, prp_descripcion, prp_stock, prp_stockminimo, prp_compra,
-    prp_venta1, prp_venta2, prp_venta3, prp_usuario, prp_fechaingreso, prp_maquina, prp_borrado, prp_deposito,
-    prp_estado, prp_proveedor, prp_observacion, prp_categoria, prp_tipo, prp_unidad, prp_cantunidad, prp_totalunidad) VALUES
-    (200, 'G2-ESM-ROJO', 'ESMALTE SINTETICO ROJO 1 L', 15, 2, 45000, 65000, 62000, 60000, 1, '02/01/2025', 'PC', 0, 1, 1, 0, '', 200, 0, 0, 0, 0),
-    (201, 'G2-BASE-BL', 'BASE BLANCA (MATERIA PRIMA) 1 L', 4, 1, 30000, 0, 0, 0, 1, '02/01/2025', 'PC', 0, 1, 1, 0, '', 200, 1, 1, 1000, 4000);
-INSERT INTO movimiento_stock (ms_codproducto, ms_cantidad, ms_ubicacion, ms_unidad, ms_cantidad_unidad) VALUES
-    ('G2-ESM-ROJO', 10, 1, 0, 0),
-    ('G2-ESM-ROJO', 5, 3, 0, 0),
-    ('G2-BASE-BL', 4, 1, 1, 4000);
 -- G6: otros ingresos de junio de 2016, venta de aceite por ligar, zonas y un credito
 INSERT INTO usuario (us_nro, us_login, us_nombre) VALUES
     (21, 'mantenimiento', 'MANTENIMIENTO')
@@ -91,3 +76,20 @@ INSERT INTO ingresoegreso (ie_origen, ie_codoperacion, ie_concepto, ie_moneda, i
 INSERT INTO presupuestochapa (prc_chasis, prc_deposito, prc_total, prc_totalinterdiccion, prc_totalverificacion,
     prc_totalinscripcion, prc_totaljudicialprenda, prc_totaldominio, prc_estadoverificacion) VALUES
     ('G7-CHASIS-700', 1, 1950000, 300000, 400000, 800000, 150000, 300000, 1);
+
+-- G2: tipos de gasto, una categoría y productos de pinturas con stock
+INSERT INTO tip_gasto_pintura (t_codigo, t_descripcion) VALUES
+    (200, 'ALQUILER'),
+    (201, 'SERVICIOS'),
+    (202, 'VARIOS');
+INSERT INTO clasificacion_pintura (clp_id, clp_nombre) VALUES (200, 'ESMALTES');
+INSERT INTO productos_pintura (prp_cod, prp_codigo, prp_descripcion, prp_stock, prp_stockminimo, prp_compra,
+    prp_venta1, prp_venta2, prp_venta3, prp_usuario, prp_fechaingreso, prp_maquina, prp_borrado, prp_deposito,
+    prp_estado, prp_proveedor, prp_observacion, prp_categoria, prp_tipo, prp_unidad, prp_cantunidad, prp_totalunidad) VALUES
+    (200, 'G2-ESM-ROJO', 'ESMALTE SINTETICO ROJO 1 L', 15, 2, 45000, 65000, 62000, 60000, 1, '02/01/2025', 'PC', 0, 1, 1, 0, '', 200, 0, 0, 0, 0),
+    (201, 'G2-BASE-BL', 'BASE BLANCA (MATERIA PRIMA) 1 L', 4, 1, 30000, 0, 0, 0, 1, '02/01/2025', 'PC', 0, 1, 1, 0, '', 200, 1, 1, 1000, 4000);
+INSERT INTO movimiento_stock (ms_codproducto, ms_cantidad, ms_ubicacion, ms_unidad, ms_cantidad_unidad) VALUES
+    ('G2-ESM-ROJO', 10, 1, 0, 0),
+    ('G2-ESM-ROJO', 5, 3, 0, 0),
+    ('G2-BASE-BL', 4, 1, 1, 4000);
+-- fin G2

@@ -413,24 +413,6 @@ CREATE TABLE IF NOT EXISTS productos (
     pro_moneda int DEFAULT 1
 );
 
--- G2: productos, transferencias y gastos de la pinturería
-CREATE TABLE tip_gasto_pintura (
-    t_codigo int PRIMARY KEY,
-    t_descripcion varchar(100)
-);
-CREATE TABLE gasto_pintura (
-    gp_id serial PRIMARY KEY,
-    gp_fecha varchar(10),
-    gp_hora varchar(8),
-    gp_monto numeric(18,2),
-    gp_motivo varchar(200),
-    gp_moneda int,
-    gp_borrado int DEFAULT 0,
-    gp_usuario int REFERENCES usuario (us_nro),
-    gp_pc varchar(50),
-    gp_caja int,
-    gp_tipgasto int REFERENCES tip_gasto_pintura (t_codigo),
-    gp_numerofactura varchar(30)
 -- G6: otros ingresos (ventas de aceite, zonas de cobranza)
 CREATE TABLE IF NOT EXISTS ventaaceite_cab (
     vea_codigo int PRIMARY KEY,
@@ -523,3 +505,24 @@ CREATE TABLE IF NOT EXISTS ubicacion_cv (
     ucv_codigo int PRIMARY KEY,
     ucv_descripcion varchar(100)
 );
+
+-- G2: productos, transferencias y gastos de la pinturería
+CREATE TABLE tip_gasto_pintura (
+    t_codigo int PRIMARY KEY,
+    t_descripcion varchar(100)
+);
+CREATE TABLE gasto_pintura (
+    gp_id serial PRIMARY KEY,
+    gp_fecha varchar(10),
+    gp_hora varchar(8),
+    gp_monto numeric(18,2),
+    gp_motivo varchar(200),
+    gp_moneda int,
+    gp_borrado int DEFAULT 0,
+    gp_usuario int REFERENCES usuario (us_nro),
+    gp_pc varchar(50),
+    gp_caja int,
+    gp_tipgasto int REFERENCES tip_gasto_pintura (t_codigo),
+    gp_numerofactura varchar(30)
+);
+-- fin G2

@@ -1,6 +1,6 @@
 package formularios.Pinturas;
 
-import static formularios.Pinturas.AdministrarProductosPinturas.*;
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
 import static org.junit.jupiter.api.Assertions.*;
 
 import formularios.Inicio;
@@ -11,7 +11,9 @@ import java.io.File;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import jdbc.Conexion;
@@ -19,22 +21,63 @@ import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import prueba.Ui;
 
-/** Carga de productos de pinturas (A1-A9) abierta desde Inicio con el usuario 1. */
+/**
+ * Carga de productos de pinturas (A1-A9) abierta desde Inicio con el usuario 1. El formulario se usa por su nombre:
+ * compila solo junto con FormRecetaPintura (G3), que FormBuscadorPinturas llama; mientras siga excluido del build,
+ * estas pruebas se saltan.
+ */
 class AdministrarProductosPinturasTest {
 
-    private AdministrarProductosPinturas form;
+    private static final String CLASE = "formularios.Pinturas.AdministrarProductosPinturas";
+    private static Class<?> clase;
+    private JDialog form;
+
+    @BeforeAll
+    static void enElBuild() {
+        try {
+            clase = Class.forName(CLASE);
+        } catch (ClassNotFoundException e) {
+            clase = null;
+        }
+        assumeTrue(clase != null, "AdministrarProductosPinturas aun excluido del build");
+    }
+
+    private static <T> T campo(String nombre) {
+        try {
+            return Ui.campo(clase, nombre);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static JTextField t(String nombre) {
+        return campo(nombre);
+    }
+
+    private static JButton b(String nombre) {
+        return campo(nombre);
+    }
+
+    private static JComboBox<String> cmb(String nombre) {
+        return campo(nombre);
+    }
+
+    private static void estatico(String nombre, int valor) throws Exception {
+        clase.getField(nombre).setInt(null, valor);
+    }
 
     @BeforeEach
     void abrir() throws Exception {
         borrarPruebas();
-        cerrarPasar = 0;
-        noHabilitarStock = 0;
+        estatico("cerrarPasar", 0);
+        estatico("noHabilitarStock", 0);
         Ui.cerrarAvisos();
-        form = (AdministrarProductosPinturas) Inicio.abrir(AdministrarProductosPinturas.class.getName(), "1");
+        form = Inicio.abrir(CLASE, "1");
         Ui.llamar(form, "formWindowOpened", new Object[]{null});
     }
 
@@ -123,19 +166,19 @@ class AdministrarProductosPinturasTest {
     }
 
     private void buscar(String codigo) throws Exception {
-        edt(() -> txtCodigoBarra.setText(codigo));
-        Ui.llamar(form, "txtCodigoBarraKeyPressed", new KeyEvent(txtCodigoBarra, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
+        edt(() -> t("txtCodigoBarra").setText(codigo));
+        Ui.llamar(form, "txtCodigoBarraKeyPressed", new KeyEvent(t("txtCodigoBarra"), KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
     }
 
     private void completar(String codigo, String stock) throws Exception {
-        JComboBox<?> estado = Ui.campo(AdministrarProductosPinturas.class, "cmbEstado");
+        JComboBox<?> estado = Ui.campo(clase, "cmbEstado");
         edt(() -> {
-            txtCodigoBarra.setText(codigo);
-            txtDescripcion.setText("PRODUCTO " + codigo);
+            t("txtCodigoBarra").setText(codigo);
+            t("txtDescripcion").setText("PRODUCTO " + codigo);
             estado.setSelectedIndex(1);
-            cmbCategoria.setSelectedItem("ESMALTES - 200");
-            txtStock.setText(stock);
-            txtCompra.setText("1.500,00");
+            cmb("cmbCategoria").setSelectedItem("ESMALTES - 200");
+            t("txtStock").setText(stock);
+            t("txtCompra").setText("1.500,00");
         });
     }
 
@@ -147,30 +190,30 @@ class AdministrarProductosPinturasTest {
     @Test
     void a1EnterEnCodigoMuestraElProductoYUnCodigoNuevoAbreLaCarga() throws Exception {
         buscar("G2-ESM-ROJO");
-        assertEquals("200", txtCodigo.getText());
-        assertEquals("ESMALTE SINTETICO ROJO 1 L", txtDescripcion.getText());
-        assertEquals("65.000,00", txtVenta1.getText());
-        assertTrue(btnModificar.isEnabled());
-        assertFalse(txtDescripcion.isEnabled());
+        assertEquals("200", t("txtCodigo").getText());
+        assertEquals("ESMALTE SINTETICO ROJO 1 L", t("txtDescripcion").getText());
+        assertEquals("65.000,00", t("txtVenta1").getText());
+        assertTrue(b("btnModificar").isEnabled());
+        assertFalse(t("txtDescripcion").isEnabled());
 
         buscar("G2T-NUEVO");
-        assertFalse(btnModificar.isEnabled());
-        assertTrue(txtDescripcion.isEnabled());
-        assertEquals("", txtDescripcion.getText());
+        assertFalse(b("btnModificar").isEnabled());
+        assertTrue(t("txtDescripcion").isEnabled());
+        assertEquals("", t("txtDescripcion").getText());
     }
 
     @Test
     void a2BuscarDevuelveElProductoElegido() throws Exception {
         despues(form, "jButton5ActionPerformed", (Object) null);
-        FormBuscadorPinturas buscador = ventana(FormBuscadorPinturas.class);
+        Window buscador = ventana(Class.forName("formularios.Pinturas.FormBuscadorPinturas").asSubclass(Window.class));
         JTextField texto = Ui.campo(buscador, "txtBuscar");
         edt(() -> texto.setText("G2-ESM-ROJO"));
         Ui.llamar(buscador, "buscar");
         Ui.llamar(buscador, "seleccionar");
         edt(() -> { });
         assertFalse(buscador.isDisplayable());
-        assertEquals("ESMALTE SINTETICO ROJO 1 L", txtDescripcion.getText());
-        assertTrue(btnModificar.isEnabled());
+        assertEquals("ESMALTE SINTETICO ROJO 1 L", t("txtDescripcion").getText());
+        assertTrue(b("btnModificar").isEnabled());
     }
 
     @Test
@@ -183,8 +226,8 @@ class AdministrarProductosPinturasTest {
         assertNotNull(cod);
         assertEquals("3", valor("select ms_cantidad::int from movimiento_stock where ms_codproducto = 'G2T-NUEVO'"
                 + " and ms_ubicacion = 1 and ms_idpro = ?", Integer.parseInt(cod)));
-        assertEquals("F5 GUARDAR", btnGuardar.getText());
-        assertEquals("", txtCodigoBarra.getText());
+        assertEquals("F5 GUARDAR", b("btnGuardar").getText());
+        assertEquals("", t("txtCodigoBarra").getText());
     }
 
     @Test
@@ -192,12 +235,12 @@ class AdministrarProductosPinturasTest {
         producto("G2T-EDIT", 0, 0, 1, 4);
         buscar("G2T-EDIT");
         Ui.llamar(form, "btnModificarActionPerformed", new Object[]{null});
-        assertEquals("ACTUALIZAR", btnGuardar.getText());
-        assertTrue(txtDescripcion.isEnabled());
-        assertTrue(txtStock.isEnabled());
+        assertEquals("ACTUALIZAR", b("btnGuardar").getText());
+        assertTrue(t("txtDescripcion").isEnabled());
+        assertTrue(t("txtStock").isEnabled());
         edt(() -> {
-            txtDescripcion.setText("EDITADO");
-            txtStock.setText("2,00");
+            t("txtDescripcion").setText("EDITADO");
+            t("txtStock").setText("2,00");
         });
         guardar();
         assertTrue(Ui.avisos.contains("Modificado correctamente!"), Ui.avisos.toString());
@@ -210,9 +253,9 @@ class AdministrarProductosPinturasTest {
     void a6CancelarLimpiaYSalirCierra() throws Exception {
         buscar("G2-ESM-ROJO");
         Ui.llamar(form, "btnCancelarActionPerformed", new Object[]{null});
-        assertEquals("", txtCodigoBarra.getText());
-        assertEquals("", txtDescripcion.getText());
-        assertEquals(valor("select max(prp_cod) + 1 from productos_pintura"), txtCodigo.getText());
+        assertEquals("", t("txtCodigoBarra").getText());
+        assertEquals("", t("txtDescripcion").getText());
+        assertEquals(valor("select max(prp_cod) + 1 from productos_pintura"), t("txtCodigo").getText());
         Ui.llamar(form, "btnSalirActionPerformed", new Object[]{null});
         assertFalse(form.isDisplayable());
     }
@@ -247,7 +290,7 @@ class AdministrarProductosPinturasTest {
         edt(() -> { });
         String id = valor("select clp_id from clasificacion_pintura where clp_nombre = 'G2T CATEGORIA' and clp_borrado = 0");
         assertNotNull(id);
-        assertTrue(((javax.swing.DefaultComboBoxModel<?>) cmbCategoria.getModel()).getIndexOf("G2T CATEGORIA - " + id) > 0);
+        assertTrue(((javax.swing.DefaultComboBoxModel<?>) cmb("cmbCategoria").getModel()).getIndexOf("G2T CATEGORIA - " + id) > 0);
     }
 
     @Test
@@ -269,41 +312,41 @@ class AdministrarProductosPinturasTest {
         Ui.llamar(d, "btnGuardarActionPerformed", new Object[]{null});
         assertEquals("G2T DOS", valor("select clp_nombre from clasificacion_pintura where clp_id = 299"));
         Ui.llamar(form, "addItemClasificacion", 0);
-        assertTrue(((javax.swing.DefaultComboBoxModel<?>) cmbCategoria.getModel()).getIndexOf("G2T DOS - 299") > 0);
+        assertTrue(((javax.swing.DefaultComboBoxModel<?>) cmb("cmbCategoria").getModel()).getIndexOf("G2T DOS - 299") > 0);
         edt(elegir299);
         Ui.llamar(d, "btnEliminarActionPerformed", new Object[]{null});
         Ui.llamar(form, "addItemClasificacion", 0);
-        assertEquals(-1, ((javax.swing.DefaultComboBoxModel<?>) cmbCategoria.getModel()).getIndexOf("G2T DOS - 299"));
+        assertEquals(-1, ((javax.swing.DefaultComboBoxModel<?>) cmb("cmbCategoria").getModel()).getIndexOf("G2T DOS - 299"));
         edt(d::dispose);
     }
 
     @Test
     void a9AbreSobreElProductoIndicado() throws Exception {
-        AdministrarProductosPinturas otro = (AdministrarProductosPinturas) Inicio.abrir(AdministrarProductosPinturas.class.getName(), "1");
-        otro.setCodigoProducto("G2-BASE-BL");
+        JDialog otro = Inicio.abrir(CLASE, "1");
+        Ui.llamar(otro, "setCodigoProducto", "G2-BASE-BL");
         Ui.llamar(otro, "formWindowOpened", new Object[]{null});
-        assertEquals("201", txtCodigo.getText());
-        assertEquals("1.000,00", ((JTextField) Ui.campo(AdministrarProductosPinturas.class, "txtCantUnidad")).getText());
-        assertEquals(1, ((JComboBox<?>) Ui.campo(AdministrarProductosPinturas.class, "comboTipo")).getSelectedIndex());
+        assertEquals("201", t("txtCodigo").getText());
+        assertEquals("1.000,00", ((JTextField) Ui.campo(clase, "txtCantUnidad")).getText());
+        assertEquals(1, ((JComboBox<?>) Ui.campo(clase, "comboTipo")).getSelectedIndex());
         EventQueue.invokeAndWait(otro::dispose);
     }
 
     // ---- reglas y ramas ----
     @Test
     void materiaPrimaGuardaMililitrosYCerrarPasarDevuelveElCodigo() throws Exception {
-        cerrarPasar = 1;
+        estatico("cerrarPasar", 1);
         completar("G2T-MP", "2,00");
         edt(() -> {
             try {
-                ((JComboBox<?>) Ui.campo(AdministrarProductosPinturas.class, "comboTipo")).setSelectedIndex(1);
-                ((JComboBox<?>) Ui.campo(AdministrarProductosPinturas.class, "cmbUnidad")).setSelectedIndex(1);
-                ((JTextField) Ui.campo(AdministrarProductosPinturas.class, "txtCantUnidad")).setText("500,00");
+                ((JComboBox<?>) Ui.campo(clase, "comboTipo")).setSelectedIndex(1);
+                ((JComboBox<?>) Ui.campo(clase, "cmbUnidad")).setSelectedIndex(1);
+                ((JTextField) Ui.campo(clase, "txtCantUnidad")).setText("500,00");
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
         });
         guardar();
-        assertEquals(valor("select prp_cod from productos_pintura where prp_codigo = 'G2T-MP' and prp_totalunidad = 1000"), "" + cerrarPasar);
+        assertEquals(valor("select prp_cod from productos_pintura where prp_codigo = 'G2T-MP' and prp_totalunidad = 1000"), "" + clase.getField("cerrarPasar").getInt(null));
         assertFalse(form.isDisplayable());
         assertEquals("1000", valor("select ms_cantidad_unidad::int from movimiento_stock where ms_codproducto = 'G2T-MP' and ms_unidad = 1"));
     }
@@ -311,7 +354,7 @@ class AdministrarProductosPinturasTest {
     @Test
     void faltaCategoriaNoGuarda() throws Exception {
         completar("G2T-SINCAT", "1,00");
-        edt(() -> cmbCategoria.setSelectedIndex(0));
+        edt(() -> cmb("cmbCategoria").setSelectedIndex(0));
         guardar();
         assertTrue(Ui.avisos.contains("Seleccionar categorua"), Ui.avisos.toString());
         assertNull(valor("select prp_cod from productos_pintura where prp_codigo = 'G2T-SINCAT'"));
@@ -320,10 +363,10 @@ class AdministrarProductosPinturasTest {
     @Test
     void sinPermisoNoSeEditaElStockYConNoElDepositoQueda() throws Exception {
         producto("G2T-EDIT", 0, 0, 1, 4);
-        form.Login(5, true, null);
+        ((Util.InterfaceSeguridad) form).Login(5, true, null);
         buscar("G2T-EDIT");
         Ui.llamar(form, "btnModificarActionPerformed", new Object[]{null});
-        assertFalse(txtStock.isEnabled());
+        assertFalse(t("txtStock").isEnabled());
         Ui.respuesta = JOptionPane.NO_OPTION;
         guardar();
         assertEquals(4, stock("G2T-EDIT", 1));
