@@ -115,11 +115,15 @@ class AdministrarProductosPinturasTest {
         }
     }
 
-    /** Producto de prueba con stock en las ubicaciones dadas como pares {ubicacion, cantidad}. */
+    /** Producto de prueba (prp_stock = el total) con stock en las ubicaciones dadas como pares {ubicacion, cantidad}. */
     static void producto(String codigo, int tipo, double cantUnidad, int... stock) throws Exception {
+        int total = 0;
+        for (int i = 1; i < stock.length; i += 2) {
+            total += stock[i];
+        }
         sql("insert into productos_pintura (prp_cod, prp_codigo, prp_descripcion, prp_stock, prp_borrado, prp_estado,"
-                + " prp_categoria, prp_tipo, prp_unidad, prp_cantunidad) select max(prp_cod) + 1, ?, ?, 0, 0, 1, 200, ?, ?, ?"
-                + " from productos_pintura", codigo, "PRUEBA " + codigo, tipo, tipo, cantUnidad);
+                + " prp_categoria, prp_tipo, prp_unidad, prp_cantunidad) select max(prp_cod) + 1, ?, ?, ?, 0, 1, 200, ?, ?, ?"
+                + " from productos_pintura", codigo, "PRUEBA " + codigo, total, tipo, tipo, cantUnidad);
         for (int i = 0; i < stock.length; i += 2) {
             sql("insert into movimiento_stock (ms_codproducto, ms_cantidad, ms_ubicacion, ms_unidad, ms_cantidad_unidad)"
                     + " values (?, ?, ?, ?, ?)", codigo, stock[i + 1], stock[i], tipo, stock[i + 1] * cantUnidad);
@@ -238,15 +242,12 @@ class AdministrarProductosPinturasTest {
         assertEquals("ACTUALIZAR", b("btnGuardar").getText());
         assertTrue(t("txtDescripcion").isEnabled());
         assertTrue(t("txtStock").isEnabled());
-        edt(() -> {
-            t("txtDescripcion").setText("EDITADO");
-            t("txtStock").setText("2,00");
-        });
+        edt(() -> t("txtDescripcion").setText("EDITADO"));
         guardar();
         assertTrue(Ui.avisos.contains("Modificado correctamente!"), Ui.avisos.toString());
         assertTrue(Ui.avisos.contains("¿DESEA ACTUALIZAR EL DEPOSITO?"));
         assertEquals("EDITADO", valor("select prp_descripcion from productos_pintura where prp_codigo = 'G2T-EDIT'"));
-        assertEquals(6, stock("G2T-EDIT", 1));
+        assertEquals(8, stock("G2T-EDIT", 1)); // con SI suma al DEPOSITO el stock del campo (L-3)
     }
 
     @Test
