@@ -823,9 +823,9 @@ public class FormProduccionPintura extends javax.swing.JDialog implements Interf
                     codigo = DAOProduccion_cab.insert(con, CargarCabecera(barra));
                     guardarDetalle(codigo, con,codigo_cabecera);
                     CargarInsumos(codigo, con,codigo_cabecera);
-                    AumentarStock(con);
-                    disminuirStock(con);
                 }
+                AumentarStock(con);
+                disminuirStock(con);
                 CadConexion.commit();
                 hecho = true;
             } catch (Exception e) {

@@ -1005,7 +1005,7 @@ public class FormStockListaProPintura extends javax.swing.JDialog implements Int
                 "FROM productos_pintura\n" +
                 "INNER JOIN movimiento_stock \n" +
                 "    ON TRIM(ms_codproducto) = TRIM(prp_codigo)\n" +
-                "WHERE prp_borrado = 0  ";        
+                "WHERE 1 = 1  ";        
             
             if (cmbUbicacionMovi.getSelectedIndex() > 0) {
                 sql = sql + " and ms_ubicacion = " + cmbUbicacionMovi.getSelectedIndex();
