@@ -70,6 +70,9 @@ CREATE TABLE proveedor_repuesto (
 
 CREATE TABLE stocktodos (
     id int PRIMARY KEY
+);
+-- G3: fin
+
 -- G1: tablas compartidas
 CREATE TABLE IF NOT EXISTS pancontrol (
     pc_maquina varchar(100) PRIMARY KEY,
