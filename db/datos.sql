@@ -15,22 +15,29 @@ INSERT INTO productos_pintura (prp_cod, prp_codigo, prp_descripcion, prp_stock, 
     (301, 'G3-PIG-BL', 'G3 PIGMENTO BLANCO (MATERIA PRIMA) 1 KG', 500, 5, 20000, 0, 0, 0, 1, '02/01/2025', 'PC', 0, 1, 1, 0, '', 300, 1, 2, 1000, 500000),
     (302, 'G3-BASE-AC', 'G3 BASE ACRILICA (MATERIA PRIMA) 4 L', 500, 5, 60000, 0, 0, 0, 1, '02/01/2025', 'PC', 0, 1, 1, 0, '', 300, 1, 1, 4000, 2000000),
     (303, 'G3-LATEX-BL', 'G3 LATEX BLANCO 4 L', 3, 5, 90000, 150000, 140000, 130000, 1, '02/01/2025', 'PC', 0, 1, 1, 0, '', 300, 0, 0, 0, 0),
-    (304, 'G3-ANULADO', 'G3 ESMALTE ANULADO', 1, 0, 10000, 20000, 0, 0, 1, '02/01/2025', 'PC', 1, 1, 1, 0, '', 300, 0, 0, 0, 0);
+    (304, 'G3-ANULADO', 'G3 ESMALTE ANULADO', 1, 0, 10000, 20000, 0, 0, 1, '02/01/2025', 'PC', 1, 1, 1, 0, '', 300, 0, 0, 0, 0),
+    (305, 'G3-LATEX-GR', 'G3 LATEX GRIS 4 L', 0, 2, 80000, 140000, 130000, 120000, 1, '02/01/2025', 'PC', 0, 1, 1, 0, '', 300, 0, 0, 0, 0);
 INSERT INTO movimiento_stock (ms_codproducto, ms_cantidad, ms_ubicacion, ms_unidad, ms_cantidad_unidad) VALUES
     ('G3-BALDE4', 500, 2, 0, 500),
     ('G3-PIG-BL', 500, 2, 2, 500000),
     ('G3-BASE-AC', 500, 2, 1, 2000000),
     ('G3-LATEX-BL', 3, 3, 0, 0),
-    ('G3-ANULADO', 1, 1, 0, 0);
+    ('G3-ANULADO', 1, 1, 0, 0),
+    ('G3-LATEX-GR', 0, 3, 0, 0);
 INSERT INTO receta_pinturacab (rcab_id, rcab_descripcion, rcab_borrado, rcab_maquina, rcab_usuario, rcab_cantidad,
     rcab_idproducto, rcab_total, rcab_fecha, rcab_obs, rcab_recipiente) VALUES
-    (300, 'G3 LATEX BLANCO 4 L', 0, 'PC', 1, 2, 'G3-LATEX-BL', 85000, '02/01/2025', 'RECETA DE PRUEBA', 300);
+    (300, 'G3 LATEX BLANCO 4 L', 0, 'PC', 1, 2, 'G3-LATEX-BL', 85000, '02/01/2025', 'RECETA DE PRUEBA', 300),
+    (301, 'G3 LATEX GRIS 4 L', 0, 'PC', 1, 1, 'G3-LATEX-GR', 70000, '02/01/2025', '', 300);
 INSERT INTO receta_pinturadet (rdet_idcab, rdet_idprod, rdet_detalle, rdet_cantidad, rdet_cantunidad, rdet_precio, rdet_total) VALUES
     (300, 'G3-BASE-AC', 'G3 BASE ACRILICA (MATERIA PRIMA) 4 L', 4000, 4000, 60000, 60000),
-    (300, 'G3-PIG-BL', 'G3 PIGMENTO BLANCO (MATERIA PRIMA) 1 KG', 750, 1000, 20000, 15000);
+    (300, 'G3-PIG-BL', 'G3 PIGMENTO BLANCO (MATERIA PRIMA) 1 KG', 750, 1000, 20000, 15000),
+    (301, 'G3-BASE-AC', 'G3 BASE ACRILICA (MATERIA PRIMA) 4 L', 4000, 4000, 60000, 60000),
+    (301, 'G3-PIG-BL', 'G3 PIGMENTO BLANCO (MATERIA PRIMA) 1 KG', 250, 1000, 20000, 5000);
 INSERT INTO pedidorepuesto (pr_id) VALUES (300);
 INSERT INTO proveedor_repuesto (prr_id, prr_nombre) VALUES (300, 'G3 PROVEEDOR DE REPUESTOS');
 INSERT INTO productos_repuesto (prr_cod, prr_codigo, prr_descripcion) VALUES (300, 'G3-REP-1', 'G3 FILTRO DE ACEITE');
+-- G3: fin
+
 -- G1: filas de referencia compartidas
 INSERT INTO usuario (us_nro, us_login, us_nombre) VALUES
     (12, 'supervisor', 'SUPERVISOR'),
