@@ -146,6 +146,25 @@ class FormProduccionPinturaTest {
     }
 
     @Test
+    void corregirUnaCantidadEnElDialogoDeInsumos() throws Exception {
+        EventQueue.invokeAndWait(() -> FormProduccionPintura.pasarIDProductoFinal("G3-LATEX-BL", "LATEX", "2,00", "300", "85.000,00", "300"));
+        texto("txtCantidadProducir", "2,00");
+        pulsar(form, "btnAgregar");
+        FormProduccionModiReceta d = abierto(FormProduccionModiReceta.class);
+        JTable t = Ui.campo(d, "tabla");
+        assertEquals("4.000,00", celda(t, 0, 3));
+        // recipientes: 5.000 x 2 del rendimiento
+        assertEquals("85.000,00", ((JTextField) Ui.campo(d, "txtTotal")).getText());
+        EventQueue.invokeAndWait(() -> t.setValueAt("6000", 0, 3));
+        assertEquals("6.000,00", celda(t, 0, 3));
+        assertEquals("90.000,00", celda(t, 0, 6));
+        assertEquals("115.000,00", ((JTextField) Ui.campo(d, "txtTotal")).getText());
+        Ui.llamar(d, "btnAceptarActionPerformed", (Object) null);
+        cerrado(d);
+        assertEquals("6.000,00", celda(Ui.campo(form, "tabla2"), 0, 3));
+    }
+
+    @Test
     void quitarReceta() throws Exception {
         agregar("300", "G3-LATEX-BL", "2,00", "85.000,00", "2,00");
         JTable t = Ui.campo(form, "tabla");
