@@ -496,6 +496,8 @@ CREATE TABLE gasto_pintura (
     gp_caja int,
     gp_tipgasto int REFERENCES tip_gasto_pintura (t_codigo),
     gp_numerofactura varchar(30)
+);
+
 -- G6: otros ingresos (ventas de aceite, zonas de cobranza)
 CREATE TABLE IF NOT EXISTS ventaaceite_cab (
     vea_codigo int PRIMARY KEY,
