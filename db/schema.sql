@@ -8,6 +8,71 @@ CREATE TABLE usuario (
     us_borrado int DEFAULT 0
 );
 
+-- G3: recetas, produccion y cierres de stock de pinturas
+CREATE TABLE receta_pinturadet (
+    rdet_idcab int,
+    rdet_idprod varchar(50),
+    rdet_detalle varchar(200),
+    rdet_cantidad numeric,
+    rdet_cantunidad numeric,
+    rdet_precio numeric,
+    rdet_total numeric
+);
+
+CREATE TABLE produccion_det (
+    pdet_idproduccion int,
+    pdet_idreceta int,
+    pdet_codbarra varchar(50),
+    pdet_detalle varchar(200),
+    pdet_cantidad numeric,
+    pdet_total numeric
+);
+
+CREATE TABLE produccion_insumos (
+    ipro_idproduccion int,
+    ipro_idreceta int,
+    idpro_codigoreceta varchar(50),
+    idpro_detareceta varchar(200),
+    idpro_fecha varchar(10)
+);
+
+CREATE TABLE cab_cierre_pintura (
+    cp_id serial PRIMARY KEY,
+    cp_fecha varchar(10),
+    cp_usuario int,
+    cp_maquina varchar(100),
+    cp_hora varchar(8),
+    cp_cantidad int,
+    cp_compra numeric
+);
+
+CREATE TABLE detalle_cierre_pintura (
+    cp_cab_cierre_pintura int,
+    cp_codigo varchar(50),
+    cp_detalle varchar(200),
+    cp_compra numeric,
+    cp_valor numeric,
+    cp_venta1 numeric,
+    cp_venta2 numeric,
+    cp_venta3 numeric,
+    cp_stock numeric,
+    cp_stok_min numeric
+);
+
+CREATE TABLE pedidorepuesto (
+    pr_id int PRIMARY KEY
+);
+
+CREATE TABLE proveedor_repuesto (
+    prr_id int PRIMARY KEY,
+    prr_nombre varchar(200)
+);
+
+CREATE TABLE stocktodos (
+    id int PRIMARY KEY
+);
+-- G3: fin
+
 -- G1: tablas compartidas
 CREATE TABLE IF NOT EXISTS pancontrol (
     pc_maquina varchar(100) PRIMARY KEY,
@@ -413,6 +478,26 @@ CREATE TABLE IF NOT EXISTS productos (
     pro_moneda int DEFAULT 1
 );
 
+-- G2: productos, transferencias y gastos de la pinturería
+CREATE TABLE tip_gasto_pintura (
+    t_codigo int PRIMARY KEY,
+    t_descripcion varchar(100)
+);
+CREATE TABLE gasto_pintura (
+    gp_id serial PRIMARY KEY,
+    gp_fecha varchar(10),
+    gp_hora varchar(8),
+    gp_monto numeric(18,2),
+    gp_motivo varchar(200),
+    gp_moneda int,
+    gp_borrado int DEFAULT 0,
+    gp_usuario int REFERENCES usuario (us_nro),
+    gp_pc varchar(50),
+    gp_caja int,
+    gp_tipgasto int REFERENCES tip_gasto_pintura (t_codigo),
+    gp_numerofactura varchar(30)
+);
+
 -- G6: otros ingresos (ventas de aceite, zonas de cobranza)
 CREATE TABLE IF NOT EXISTS ventaaceite_cab (
     vea_codigo int PRIMARY KEY,
@@ -505,24 +590,3 @@ CREATE TABLE IF NOT EXISTS ubicacion_cv (
     ucv_codigo int PRIMARY KEY,
     ucv_descripcion varchar(100)
 );
-
--- G2: productos, transferencias y gastos de la pinturería
-CREATE TABLE tip_gasto_pintura (
-    t_codigo int PRIMARY KEY,
-    t_descripcion varchar(100)
-);
-CREATE TABLE gasto_pintura (
-    gp_id serial PRIMARY KEY,
-    gp_fecha varchar(10),
-    gp_hora varchar(8),
-    gp_monto numeric(18,2),
-    gp_motivo varchar(200),
-    gp_moneda int,
-    gp_borrado int DEFAULT 0,
-    gp_usuario int REFERENCES usuario (us_nro),
-    gp_pc varchar(50),
-    gp_caja int,
-    gp_tipgasto int REFERENCES tip_gasto_pintura (t_codigo),
-    gp_numerofactura varchar(30)
-);
--- fin G2
