@@ -3,5 +3,6 @@
 set -euo pipefail
 cd "$(dirname "$0")"
 mvn -B -q compile
+mkdir -p "c:/REPORTES"   # carpeta de los PDF (C:\REPORTES en Windows)
 exec java --patch-module java.desktop=target/stubs -Duser.language=es -Duser.country=PY \
   -cp "target/classes:$(cat target/classpath.txt)" formularios.Inicio "$@"
