@@ -1877,7 +1877,7 @@ public class FormVentaProPintura extends javax.swing.JDialog implements Interfac
                entrasale_repuestos.setEs_moneda(1); // solo se vende en guaranies
                entrasale_repuestos.setEs_debito(forma_pago == 1 ? total : total_efectivo);
                entrasale_repuestos.setEs_credito(0);
-               entrasale_repuestos.setEs_pc(ut.fechaActual());
+               entrasale_repuestos.setEs_pc(ut.nombrePC());
                entrasale_repuestos.setEs_fecha(new SimpleDateFormat("dd/MM/yyyy").format(new Date()));
                entrasale_repuestos.setEs_borrado(0);
                entrasale_repuestos.setEs_hora(ut.getHora());
