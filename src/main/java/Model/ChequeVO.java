@@ -4,7 +4,7 @@ package Model;
 public class ChequeVO {
 
     private String numero;
-    private String banco;
+    private int banco;
     private double monto;
     private String fechaplazo;
     private int usuario;
@@ -19,11 +19,11 @@ public class ChequeVO {
         this.numero = numero;
     }
 
-    public String getBanco() {
+    public int getBanco() {
         return banco;
     }
 
-    public void setBanco(String banco) {
+    public void setBanco(int banco) {
         this.banco = banco;
     }
 

@@ -91,7 +91,7 @@ public class FormCobroPintura extends javax.swing.JDialog {
         txtCredito = campo("T. CREDITO:", 10, 185, 150, "0,00");
         txtNumCredito = campo("N° CREDITO:", 290, 185, 150, "");
         txtCheNumero = campo("CHEQUE N°:", 10, 225, 150, "");
-        txtCheBanco = campo("BANCO:", 290, 225, 150, "");
+        txtCheBanco = campo("BANCO N°:", 290, 225, 60, "0");
         txtCheMonto = campo("MONTO:", 10, 255, 150, "0,00");
         txtCheFecha = campo("VENCE:", 290, 255, 90, ut.fechaActual());
 
@@ -135,11 +135,11 @@ public class FormCobroPintura extends javax.swing.JDialog {
         }
         ChequeVO ch = new ChequeVO();
         ch.setNumero(txtCheNumero.getText().trim());
-        ch.setBanco(txtCheBanco.getText().trim().toUpperCase());
+        ch.setBanco((int) ut.cambNumero(txtCheBanco.getText()));
         ch.setMonto(monto);
         ch.setFechaplazo(txtCheFecha.getText().trim());
         cheques.add(ch);
-        modelo.addRow(new String[]{ch.getNumero(), ch.getBanco(), ut.cambDecimal(monto), ch.getFechaplazo()});
+        modelo.addRow(new String[]{ch.getNumero(), String.valueOf(ch.getBanco()), ut.cambDecimal(monto), ch.getFechaplazo()});
         txtCheNumero.setText("");
         txtCheMonto.setText("0,00");
     }
