@@ -23,6 +23,7 @@ import javax.swing.JComponent;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import jdbc.Conexion;
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import prueba.Ui;
@@ -127,8 +128,8 @@ class FormVentaProPinturaTest {
         return Ui.campo(f, "tabla");
     }
 
-    @BeforeEach
-    void abrir() throws Exception {
+    @AfterAll
+    static void limpiar() throws Exception {
         String ventas = "(SELECT vep_codigo FROM ventapintura_cab WHERE vep_cedula = '" + CLI + "')";
         sql("DELETE FROM entrasale_pintura WHERE esp_venta IN " + ventas + " OR esp_descripcion LIKE 'G4T%'",
                 "DELETE FROM ventapintura_det WHERE vpd_venta IN " + ventas,
@@ -138,8 +139,13 @@ class FormVentaProPinturaTest {
                 "DELETE FROM cliente_pintura WHERE cli_cedula = '" + CLI + "'",
                 "DELETE FROM movimiento_stock WHERE ms_codproducto LIKE 'G4T-%'",
                 "DELETE FROM produccion_cab WHERE pcab_codproducto LIKE 'G4T-%'",
-                "DELETE FROM productos_pintura WHERE prp_codigo LIKE 'G4T-%'",
-                "INSERT INTO cliente_pintura (cli_id, cli_cedula, cli_nombre) VALUES (490, '" + CLI + "', 'CLIENTE PRUEBA G4')",
+                "DELETE FROM productos_pintura WHERE prp_codigo LIKE 'G4T-%'");
+    }
+
+    @BeforeEach
+    void abrir() throws Exception {
+        limpiar();
+        sql("INSERT INTO cliente_pintura (cli_id, cli_cedula, cli_nombre) VALUES (490, '" + CLI + "', 'CLIENTE PRUEBA G4')",
                 "INSERT INTO productos_pintura (prp_cod, prp_codigo, prp_descripcion, prp_stock, prp_compra, prp_venta1, prp_venta2, "
                 + "prp_venta3, prp_unidad, prp_cantunidad, prp_inventario) VALUES "
                 + "(490, 'G4T-491', 'PINTURA PRUEBA G4', 5, 40000, 80000, 70000, 65000, 1, 1000, 0), "
