@@ -1069,9 +1069,6 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
                 this.txtCliNombre.setText("");
             }
         }
-        if (evt.getKeyCode() == 114) {
-            btnVercli.doClick();
-        }
         this.botonGen(evt);
     }//GEN-LAST:event_txtCodClienteKeyPressed
 
@@ -1754,7 +1751,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
                         + new SimpleDateFormat("dd/MM/yyyy").format(this.txtHastaFecha.getDate()) + "','dd/mm/yyyy'))");
             }
 
-            sql += "order by vep_codigo desc";            
+            sql += " order by vep_codigo desc";            
             System.out.println("SQL="+sql);
             DB.executeSQLQuery(sql);
 
@@ -1855,7 +1852,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
         
         int columna_Gs = 6;
         int columna_US = 7;
-        int columna_compra = 8;
+        int columna_compra = 5;
         int columna_saldo = 15;
         
         double saldogs=0;
