@@ -412,3 +412,29 @@ CREATE TABLE IF NOT EXISTS productos (
     pro_borrado int DEFAULT 0,
     pro_moneda int DEFAULT 1
 );
+
+-- G5: listado de ventas de pintura (gastos generales; vencuota y clientes solo los usa codigo inalcanzable)
+CREATE TABLE IF NOT EXISTS gasto (
+    g_codigo int PRIMARY KEY,
+    g_caja varchar(50),
+    g_fecha varchar(10),
+    g_monto numeric(15,2),
+    g_moneda int,
+    g_usuario int,
+    g_fechacarga varchar(20),
+    g_motivo varchar(200),
+    g_deposito int,
+    g_tipgasto int REFERENCES tip_gasto (tg_codigo),
+    g_valor numeric(15,2),
+    g_ingresarencaja int
+);
+CREATE TABLE IF NOT EXISTS vencuota (
+    vcta_nro int,
+    vcta_cliente varchar(20),
+    vcta_fechavenci varchar(10),
+    vcta_pagado int DEFAULT 0
+);
+CREATE TABLE IF NOT EXISTS clientes (
+    cli_cedula varchar(20),
+    cli_cantcuotasatrasadas int DEFAULT 0
+);
