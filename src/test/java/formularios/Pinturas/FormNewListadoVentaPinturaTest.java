@@ -1,0 +1,542 @@
+package formularios.Pinturas;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import formularios.Inicio;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Consumer;
+import javax.print.Doc;
+import javax.print.DocFlavor;
+import javax.print.DocPrintJob;
+import javax.print.MultiDocPrintService;
+import javax.print.PrintService;
+import javax.print.PrintServiceLookup;
+import javax.print.attribute.AttributeSet;
+import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.Timer;
+import javax.swing.table.DefaultTableModel;
+import jdbc.Conexion;
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import prueba.Ui;
+
+/** Trabajos L1-L13 del listado de ventas de pintura, abierto desde Inicio, sobre las ventas 500-507 de enero 2020. */
+class FormNewListadoVentaPinturaTest {
+
+    static final String FORM = "formularios.Pinturas.FormNewListadoVentaPintura";
+    JDialog form;
+    final List<Timer> timers = new ArrayList<>();
+
+    @BeforeEach
+    void reponerVentas() throws Exception {
+        Ui.cerrarAvisos();
+        sql("UPDATE ventapintura_cab SET vep_borrado = 0, vep_motivoborrado = NULL, vep_pagadocredito = 0, vep_entrega = CASE vep_codigo"
+                + " WHEN 504 THEN 50000 WHEN 505 THEN 20000 WHEN 506 THEN 10000 ELSE 0 END WHERE vep_codigo IN (503, 504, 505, 506, 507)");
+        sql("UPDATE ventapintura_cab SET vep_fecha = to_char(now(), 'DD/MM/YYYY') WHERE vep_codigo = 506");
+        sql("UPDATE productos_pintura SET prp_stock = 10 WHERE prp_cod = 500");
+        sql("UPDATE entrasale_pintura SET esp_borrado = 0, esp_motivoanulacion = NULL WHERE esp_venta = 504");
+    }
+
+    @AfterEach
+    void cerrar() throws Exception {
+        timers.forEach(Timer::stop);
+        if (form != null) {
+            EventQueue.invokeAndWait(form::dispose);
+        }
+    }
+
+    @Test
+    void l1ListaAlAbrirYAlBuscarConTotales() throws Exception {
+        abrir(1);
+        assertTrue(ids().contains("506"), "al abrir lista las ventas del mes");
+        assertEquals("01/" + new SimpleDateFormat("MM/yyyy").format(new java.util.Date()),
+                en(() -> new SimpleDateFormat("dd/MM/yyyy").format(((com.toedter.calendar.JDateChooser) campo("txtDesdeFecha")).getDate())));
+        buscarCliente("5000500");
+        assertEquals(List.of("504", "501", "500"), ids());
+        assertEquals("3", texto("txtCantidadGuaranies"));
+        assertEquals("350.000", texto("txtVentaGuaranies"));
+        assertEquals("240.000", texto("txtCompraGuaranies"));
+        assertEquals("110.000", texto("txtGananciaGuaranies"));
+        assertEquals("150.000", texto("txtsaldogs"));
+    }
+
+    @Test
+    void l1CadaFiltroAcotaLasVentas() throws Exception {
+        abrir(1);
+        assertEquals(List.of("500", "504"), filtrar("cmbTIPO", 1, null));
+        assertEquals(List.of("501", "502", "503", "505", "507"), filtrar("cmbTIPO", 2, null));
+        assertEquals(List.of("501", "503", "505", "507"), filtrar("jcestado", 1, null));
+        assertEquals(List.of("502"), filtrar("jcestado", 2, null));
+        assertEquals(List.of("502", "503"), filtrar("jCtipocliente", 1, null));
+        assertEquals(List.of("500", "501", "504", "505", "507"), filtrar("jCtipocliente", 2, null));
+        assertEquals(List.of(), filtrar("jComboBoxMoneda1", 2, null));
+        assertEquals(List.of("501", "505", "507"), filtrar("cmbCategoria", indice("cmbCategoria", "G5 DILUYENTES - 501"), null));
+        assertEquals(List.of("501"), filtrar("jcfiltrobuscar", 0, "G5CHS"));
+        assertEquals(List.of("505", "507"), filtrar("jcfiltrobuscar", 1, "a cobrar"));
+    }
+
+    @Test
+    void m4YM5TotalesTrasOrdenarYFechaVacia() throws Exception {
+        abrir(1);
+        buscarCliente("5000500");
+        en(() -> { ((JTable) campo("tabla_cab")).getRowSorter().toggleSortOrder(0); return null; });
+        assertEquals("240.000", texto("txtCompraGuaranies"));
+        assertEquals("110.000", texto("txtGananciaGuaranies"));
+        en(() -> { ((com.toedter.calendar.JDateChooser) campo("txtHastaFecha")).setDate(null); return null; });
+        en(() -> { ((JComboBox<?>) campo("jComboBoxMoneda1")).setSelectedIndex(1); return null; });
+        assertTrue(ids().contains("500"), "sin fecha hasta el filtro de moneda termina en un numero");
+    }
+
+    @Test
+    void l2FiltroCliente() throws Exception {
+        abrir(1);
+        click("chkCliente");
+        tecla("txtCodClienteKeyPressed", "txtCodCliente", "5000501", KeyEvent.VK_ENTER);
+        assertEquals("G5 HVN TALLER", texto("txtCliNombre"));
+        tecla("txtCodClienteKeyPressed", "txtCodCliente", "999999999", KeyEvent.VK_ENTER);
+        assertEquals("", texto("txtCliNombre"));
+        assertTrue(Ui.avisos.contains("Favor verificar cliente!!!"));
+    }
+
+    @Test
+    void l3BuscadorSeAbreUnaVezYDevuelveElCliente() throws Exception {
+        abrir(1);
+        click("chkCliente");
+        AtomicInteger veces = alAbrir("formularios.Pinturas.DlgBuscadorCientePintura", w -> {
+            try {
+                ((JTextField) Ui.campo(w, "txtBuscar")).setText("G5 CLIENTE COBRO");
+                Ui.llamar(w, "buscar");
+                Ui.llamar(w, "seleccionar");
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        tecla("txtCodClienteKeyPressed", "txtCodCliente", "0", KeyEvent.VK_F3);
+        assertEquals(1, veces.get());
+        assertEquals("5000502", texto("txtCodCliente"));
+        assertEquals("G5 CLIENTE COBRO", texto("txtCliNombre"));
+        Ui.llamar(form, "buscaCliente", " 5000500 ");
+        assertEquals("5000500", texto("txtCodCliente"));
+    }
+
+    @Test
+    void l4DetalleDeLaVentaElegida() throws Exception {
+        abrir(1);
+        buscarCliente("5000500");
+        clickFila("501", 1);
+        DefaultTableModel det = en(() -> (DefaultTableModel) ((JTable) campo("tabla")).getModel());
+        assertEquals(1, det.getRowCount());
+        assertEquals("G5P501", det.getValueAt(0, 1));
+        assertEquals("50.000", det.getValueAt(0, 7));
+        assertEquals("OBSERVACION: G5 TALLER", texto("txtobservacion"));
+    }
+
+    @Test
+    void l5CobroDeCreditoSoloParaCobranza() throws Exception {
+        AtomicInteger veces = alAbrir("formularios.Pinturas.FormCobroClientePintura", w -> {
+            try {
+                ((JTextField) Ui.campo(w, "txtMonto")).setText("100.000");
+                ((AbstractButton) Ui.campo(w, "btnCobrar")).doClick();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        abrir(1);
+        cobrarventa("5000502");
+        clickFila("505", 2);
+        assertEquals(0, veces.get(), "el usuario 1 no cobra");
+        EventQueue.invokeAndWait(form::dispose);
+        abrir(1989);
+        cobrarventa("5000502");
+        clickFila("505", 2);
+        assertEquals(1, veces.get());
+        assertEquals("120000|1", fila("select vep_entrega::int || '|' || vep_pagadocredito from ventapintura_cab where vep_codigo = 505"));
+        assertEquals(List.of("507"), ids());
+    }
+
+    @Test
+    void l6MarcarVentasMuestraElMontoAPagar() throws Exception {
+        abrir(1);
+        cobrarventa("5000500");
+        assertEquals(List.of("501"), ids());
+        tecla("tabla_cabKeyPressed", null, null, KeyEvent.VK_F2);
+        assertEquals("150.000", texto("jTextField1"));
+        tecla("tabla_cabKeyPressed", null, null, KeyEvent.VK_F1);
+        assertEquals("0", texto("jTextField1"));
+    }
+
+    @Test
+    void l7LiquidarConYSinGasto() throws Exception {
+        int oi = Integer.parseInt(fila("select coalesce(max(oi_codigo), 0) from otros_ingresos"));
+        abrir(1);
+        assertFalse(en(() -> ((AbstractButton) campo("btnliquidarcredito")).isEnabled()), "PAGAR solo para 1989");
+        EventQueue.invokeAndWait(form::dispose);
+        abrir(1989);
+        assertTrue(en(() -> ((AbstractButton) campo("btnliquidarcredito")).isEnabled()));
+        cobrarventa("5000503");
+        tecla("tabla_cabKeyPressed", null, null, KeyEvent.VK_F2);
+        en(() -> { ((JCheckBox) campo("jcgasto")).setSelected(true); return null; });
+        click("btnliquidarcredito");
+        assertEquals("80000|1", fila("select vep_entrega::int || '|' || vep_pagadocredito from ventapintura_cab where vep_codigo = 503"));
+        String gasto = fila("select max(g_codigo) from gasto");
+        assertEquals("80000|40|1", fila("select g_monto::int || '|' || g_tipgasto || '|' || g_moneda from gasto where g_codigo = " + gasto));
+        assertEquals("80000|58|1|" + gasto, fila("select oi_monto::int || '|' || oi_tipo || '|' || oi_moneda || '|' || oi_operacion"
+                + " from otros_ingresos where oi_codigo > " + oi + " and oi_usuario = 1989"));
+        assertEquals(List.of(), ids(), "la lista se recarga sin la venta pagada");
+        sql("UPDATE ventapintura_cab SET vep_pagadocredito = 0, vep_entrega = 0 WHERE vep_codigo = 503");
+        en(() -> { ((JCheckBox) campo("jcgasto")).setSelected(false); return null; });
+        click("jButtonBuscar");
+        tecla("tabla_cabKeyPressed", null, null, KeyEvent.VK_F2);
+        click("btnliquidarcredito");
+        assertEquals("1", fila("select count(*) from otros_ingresos where oi_codigo > " + oi + " and oi_usuario = 1989 and oi_operacion = 0"));
+        assertEquals(gasto, fila("select max(g_codigo) from gasto"));
+        sql("DELETE FROM otros_ingresos WHERE oi_codigo > " + oi + " AND oi_usuario = 1989");
+        sql("DELETE FROM gasto WHERE g_codigo = " + gasto);
+    }
+
+    @Test
+    void l8ReimprimeTicketEnLaImpresoraDeLaCaja() throws Exception {
+        String impresora = fila("select pc_implegalrecibo from pancontrol where pc_maquina = '" + new Util.utGen().nombrePC() + "'");
+        StringBuilder impreso = new StringBuilder();
+        PrintServiceLookup.registerServiceProvider(new Impresoras(impresora.trim(), impreso));
+        abrir(1);
+        cobrarventa("5000500");
+        seleccionar("501");
+        en(() -> { ((JComboBox<?>) campo("jCimpresion")).setSelectedIndex(0); return null; });
+        AtomicInteger avisos = alAbrir("Util.DialogoAviso", w -> boton(w, "SI").doClick());
+        click("jButton1");
+        assertEquals(1, avisos.get());
+        assertTrue(impreso.toString().contains("RECIBO DE DINERO"), impreso.toString());
+        assertTrue(impreso.toString().contains("NOMBRE : G5 CLIENTE UNO"));
+        assertTrue(impreso.toString().contains("G5P501 - G5 DILUYENTE"));
+        assertTrue(impreso.toString().contains("TOTAL: 200.000 GUARANIES"));
+    }
+
+    @Test
+    void l9ReimprimeNotaEnPdf() throws Exception {
+        File pdf = new File("c:/REPORTES/nota_501.pdf");
+        pdf.delete();
+        abrir(1);
+        cobrarventa("5000500");
+        seleccionar("501");
+        alAbrir("Util.DialogoAviso", w -> boton(w, "SI").doClick());
+        click("jButton1");
+        String texto = pdf(pdf);
+        assertTrue(texto.contains("NOTA DE VENTA N° 501"), texto);
+        assertTrue(texto.contains("G5 DILUYENTE") && texto.contains("CREDITO") && texto.contains("PAGARE A LA ORDEN"));
+        assertTrue(texto.contains("(2 PIEZAS)"));
+    }
+
+    @Test
+    void l10PagareDeUnaVentaACredito() throws Exception {
+        File pdf = new File("c:/REPORTES/pagare501.pdf");
+        pdf.delete();
+        abrir(1);
+        cobrarventa("5000500");
+        seleccionar("501");
+        List<String> campos = new ArrayList<>();
+        alAbrir("formularios.Pinturas.EditarPagarePintura", w -> {
+            try {
+                campos.add(((JTextField) Ui.campo(w, "txtDeudor")).getText());
+                campos.add(((JTextField) Ui.campo(w, "txtMonto")).getText());
+                boton(w, "IMPRIMIR").doClick();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        click("btnpagare");
+        assertEquals(List.of("G5 CLIENTE UNO", "200.000"), campos);
+        String texto = pdf(pdf);
+        assertTrue(texto.contains("NRO 501") && texto.contains("GUARANIES 200.000") && texto.contains("C.I.: 5000500"), texto);
+    }
+
+    @Test
+    void l11AnularConMotivoDevuelveStockYBorraCaja() throws Exception {
+        abrir(1);
+        buscarCliente("5000500");
+        seleccionar("504");
+        Ui.respuesta = "CORTO";
+        click("jButton2");
+        assertEquals("0", fila("select vep_borrado from ventapintura_cab where vep_codigo = 504"), "motivo de 5 letras no anula");
+        seleccionar("504");
+        Ui.respuesta = "CLIENTE DESISTIO";
+        click("jButton2");
+        assertEquals("1|1|CLIENTE DESISTIO", fila("select vep_borrado || '|' || vep_usuarioborrado || '|' || vep_motivoborrado from ventapintura_cab where vep_codigo = 504"));
+        assertEquals("11", fila("select prp_stock::int from productos_pintura where prp_cod = 500"));
+        assertEquals("1|CLIENTE DESISTIO", fila("select esp_borrado || '|' || esp_motivoanulacion from entrasale_pintura where esp_venta = 504"));
+        assertEquals(List.of("501", "500"), ids());
+    }
+
+    @Test
+    void l12ExportaLaListaAPdf() throws Exception {
+        File pdf = new File("c:/REPORTES/default.pdf");
+        pdf.delete();
+        abrir(1);
+        buscarCliente("5000500");
+        alAbrir("View.FormEleccionColumnasAImprimir", w -> boton(w, "IMPRIMIR").doClick());
+        try {
+            click("btnImprimir1");
+        } catch (Exception e) {
+            // Desktop.open no esta soportado bajo Xvfb; el PDF ya se escribio
+        }
+        String texto = pdf(pdf);
+        assertTrue(texto.contains("INFORME - VENTAS POR PINTURA") && texto.contains("G5 MOSTRADOR"), texto);
+    }
+
+    @Test
+    void l13SalirConF11DesmarcaTodo() throws Exception {
+        abrir(1);
+        buscarCliente("5000500");
+        tecla("tabla_cabKeyPressed", null, null, KeyEvent.VK_F2);
+        tecla("txtCodClienteKeyPressed", "txtCodCliente", "0", KeyEvent.VK_F11);
+        assertFalse(form.isDisplayable());
+        DefaultTableModel m = (DefaultTableModel) Ui.campo(Class.forName(FORM), "modelo");
+        for (int i = 0; i < m.getRowCount(); i++) {
+            assertEquals(false, m.getValueAt(i, 13));
+        }
+    }
+
+    // ---- ayudas ----
+
+    void abrir(int usuario) throws Exception {
+        form = en(() -> Inicio.abrir(FORM, "" + usuario));
+        en(() -> Class.forName(FORM).getMethod("permisosusuario", int.class).invoke(null, usuario));
+        EventQueue.invokeLater(() -> form.setVisible(true));
+        for (int i = 0; i < 100 && !form.isShowing(); i++) {
+            Thread.sleep(50);
+        }
+        en(() -> null);
+    }
+
+    <T> T en(Callable<T> c) throws Exception {
+        Object[] r = new Object[1];
+        Exception[] e = new Exception[1];
+        EventQueue.invokeAndWait(() -> {
+            try {
+                r[0] = c.call();
+            } catch (Exception ex) {
+                e[0] = ex;
+            }
+        });
+        if (e[0] != null) {
+            throw e[0];
+        }
+        @SuppressWarnings("unchecked")
+        T t = (T) r[0];
+        return t;
+    }
+
+    Object campo(String nombre) throws Exception {
+        return Ui.campo(form, nombre);
+    }
+
+    String texto(String nombre) throws Exception {
+        return en(() -> campo(nombre) instanceof JLabel ? ((JLabel) campo(nombre)).getText() : ((JTextField) campo(nombre)).getText());
+    }
+
+    void click(String boton) throws Exception {
+        en(() -> { ((AbstractButton) campo(boton)).doClick(); return null; });
+    }
+
+    void tecla(String handler, String campoTexto, String texto, int tecla) throws Exception {
+        en(() -> {
+            if (campoTexto != null) {
+                ((JTextField) campo(campoTexto)).setText(texto);
+            }
+            Component c = (Component) campo(campoTexto == null ? "tabla_cab" : campoTexto);
+            return Ui.llamar(form, handler, new KeyEvent(c, KeyEvent.KEY_PRESSED, 0, 0, tecla, KeyEvent.CHAR_UNDEFINED));
+        });
+    }
+
+    void fechasEnero2020() throws Exception {
+        en(() -> {
+            ((com.toedter.calendar.JDateChooser) campo("txtDesdeFecha")).setDate(new SimpleDateFormat("dd/MM/yyyy").parse("01/01/2020"));
+            ((com.toedter.calendar.JDateChooser) campo("txtHastaFecha")).setDate(new SimpleDateFormat("dd/MM/yyyy").parse("31/01/2020"));
+            return null;
+        });
+    }
+
+    void buscarCliente(String cedula) throws Exception {
+        fechasEnero2020();
+        click("chkCliente");
+        en(() -> { ((JTextField) campo("txtCodCliente")).setText(cedula); return null; });
+        click("jButtonBuscar");
+    }
+
+    void cobrarventa(String cedula) throws Exception {
+        en(() -> Ui.llamar(form, "cobrarventa", cedula, "", "01/01/2020", "31/01/2020"));
+    }
+
+    /** Ventas G5 (500-599) listadas, ordenadas, tras elegir el indice del combo (y el texto de busqueda). */
+    List<String> filtrar(String combo, int indice, String buscar) throws Exception {
+        fechasEnero2020();
+        en(() -> {
+            for (String c : new String[]{"jComboBoxMoneda1", "cmbTIPO", "jcestado", "jCtipocliente", "cmbCategoria"}) {
+                ((JComboBox<?>) campo(c)).setSelectedIndex(0);
+            }
+            ((JTextField) campo("txtobs")).setText(buscar == null ? "" : buscar);
+            ((JComboBox<?>) campo(combo)).setSelectedIndex(indice);
+            return null;
+        });
+        click("jButtonBuscar");
+        List<String> ids = ids();
+        ids.removeIf(id -> !id.matches("5\\d\\d"));
+        ids.sort(null);
+        return ids;
+    }
+
+    int indice(String combo, String item) throws Exception {
+        return en(() -> {
+            JComboBox<?> c = (JComboBox<?>) campo(combo);
+            for (int i = 0; i < c.getItemCount(); i++) {
+                if (item.equals(c.getItemAt(i))) {
+                    return i;
+                }
+            }
+            return -1;
+        });
+    }
+
+    List<String> ids() throws Exception {
+        return en(() -> {
+            JTable t = (JTable) campo("tabla_cab");
+            List<String> l = new ArrayList<>();
+            for (int i = 0; i < t.getRowCount(); i++) {
+                l.add(t.getValueAt(i, 0).toString());
+            }
+            return l;
+        });
+    }
+
+    int seleccionar(String id) throws Exception {
+        int fila = ids().indexOf(id);
+        en(() -> { ((JTable) campo("tabla_cab")).setRowSelectionInterval(fila, fila); return null; });
+        return fila;
+    }
+
+    void clickFila(String id, int clics) throws Exception {
+        seleccionar(id);
+        JTable t = (JTable) campo("tabla_cab");
+        en(() -> Ui.llamar(form, "tabla_cabMouseClicked", new MouseEvent(t, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, clics, false)));
+    }
+
+    /** Cuenta las veces que se muestra una ventana de esa clase; la maneja con accion y la cierra. */
+    AtomicInteger alAbrir(String clase, Consumer<Window> accion) {
+        AtomicInteger veces = new AtomicInteger();
+        List<Window> vistas = new ArrayList<>();
+        Timer t = new Timer(100, ev -> {
+            for (Window w : Window.getWindows()) {
+                if (w.isShowing() && w.getClass().getName().equals(clase) && !vistas.contains(w)) {
+                    vistas.add(w);
+                    veces.incrementAndGet();
+                    accion.accept(w);
+                    w.dispose();
+                }
+            }
+        });
+        timers.add(t);
+        t.start();
+        return veces;
+    }
+
+    static AbstractButton boton(Container c, String texto) {
+        for (Component h : c.getComponents()) {
+            if (h instanceof AbstractButton && texto.equals(((AbstractButton) h).getText())) {
+                return (AbstractButton) h;
+            }
+            AbstractButton b = h instanceof Container ? boton((Container) h, texto) : null;
+            if (b != null) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    static String pdf(File f) throws Exception {
+        try (PDDocument d = Loader.loadPDF(f)) {
+            return new PDFTextStripper().getText(d);
+        }
+    }
+
+    static void sql(String s) throws Exception {
+        try (Connection c = Conexion.conectar()) {
+            c.createStatement().executeUpdate(s);
+        }
+    }
+
+    static String fila(String s) throws Exception {
+        try (Connection c = Conexion.conectar(); ResultSet rs = c.createStatement().executeQuery(s)) {
+            return rs.next() ? rs.getString(1) : null;
+        }
+    }
+
+    /** Impresora de tickets de prueba: guarda el texto que se le envia. */
+    static class Impresoras extends PrintServiceLookup {
+
+        final PrintService servicio;
+
+        Impresoras(String nombre, StringBuilder impreso) {
+            servicio = (PrintService) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{PrintService.class}, (p, m, a) -> {
+                switch (m.getName()) {
+                    case "getName": case "toString": return nombre;
+                    case "hashCode": return nombre.hashCode();
+                    case "equals": return p == a[0];
+                    default: break;
+                }
+                if (m.getName().equals("createPrintJob")) {
+                    return Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{DocPrintJob.class}, (p2, m2, a2) -> {
+                        if (m2.getName().equals("print")) {
+                            impreso.append(new String((byte[]) ((Doc) a2[0]).getPrintData()));
+                        }
+                        return null;
+                    });
+                }
+                return m.getReturnType() == boolean.class ? false : null;
+            });
+        }
+
+        @Override
+        public PrintService[] getPrintServices(DocFlavor flavor, AttributeSet attributes) {
+            return new PrintService[]{servicio};
+        }
+
+        @Override
+        public PrintService[] getPrintServices() {
+            return new PrintService[]{servicio};
+        }
+
+        @Override
+        public MultiDocPrintService[] getMultiDocPrintServices(DocFlavor[] flavors, AttributeSet attributes) {
+            return new MultiDocPrintService[0];
+        }
+
+        @Override
+        public PrintService getDefaultPrintService() {
+            return servicio;
+        }
+    }
+}
