@@ -362,10 +362,6 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
         this.tabla_cab.setFont(new Font("Roboto", 0, 12)); // NOI18N
         this.tabla_cab.setModel(new DefaultTableModel(
                 new Object[][]{
-                        {},
-                        {},
-                        {},
-                        {}
                 },
                 new String[]{
 

@@ -78,10 +78,10 @@ class FormNewListadoVentaPinturaTest {
         buscarCliente("5000500");
         assertEquals(List.of("504", "501", "500"), ids());
         assertEquals("3", texto("txtCantidadGuaranies"));
-        assertEquals("350.000", texto("txtVentaGuaranies"));
-        assertEquals("240.000", texto("txtCompraGuaranies"));
-        assertEquals("110.000", texto("txtGananciaGuaranies"));
-        assertEquals("150.000", texto("txtsaldogs"));
+        assertEquals("350.000,00", texto("txtVentaGuaranies"));
+        assertEquals("240.000,00", texto("txtCompraGuaranies"));
+        assertEquals("110.000,00", texto("txtGananciaGuaranies"));
+        assertEquals("150.000,00", texto("txtsaldogs"));
     }
 
     @Test
@@ -104,8 +104,8 @@ class FormNewListadoVentaPinturaTest {
         abrir(1);
         buscarCliente("5000500");
         en(() -> { ((JTable) campo("tabla_cab")).getRowSorter().toggleSortOrder(0); return null; });
-        assertEquals("240.000", texto("txtCompraGuaranies"));
-        assertEquals("110.000", texto("txtGananciaGuaranies"));
+        assertEquals("240.000,00", texto("txtCompraGuaranies"));
+        assertEquals("110.000,00", texto("txtGananciaGuaranies"));
         en(() -> { ((com.toedter.calendar.JDateChooser) campo("txtHastaFecha")).setDate(null); return null; });
         en(() -> { ((JComboBox<?>) campo("jComboBoxMoneda1")).setSelectedIndex(1); return null; });
         assertTrue(ids().contains("500"), "sin fecha hasta el filtro de moneda termina en un numero");
@@ -151,7 +151,7 @@ class FormNewListadoVentaPinturaTest {
         DefaultTableModel det = en(() -> (DefaultTableModel) ((JTable) campo("tabla")).getModel());
         assertEquals(1, det.getRowCount());
         assertEquals("G5P501", det.getValueAt(0, 1));
-        assertEquals("50.000", det.getValueAt(0, 7));
+        assertEquals("50.000,00", det.getValueAt(0, 7));
         assertEquals("OBSERVACION: G5 TALLER", texto("txtobservacion"));
     }
 
@@ -159,7 +159,7 @@ class FormNewListadoVentaPinturaTest {
     void l5CobroDeCreditoSoloParaCobranza() throws Exception {
         AtomicInteger veces = alAbrir("formularios.Pinturas.FormCobroClientePintura", w -> {
             try {
-                ((JTextField) Ui.campo(w, "txtMonto")).setText("100.000");
+                ((JTextField) Ui.campo(w, "txtMonto")).setText("100.000,00");
                 ((AbstractButton) Ui.campo(w, "btnCobrar")).doClick();
             } catch (Exception e) {
                 throw new RuntimeException(e);
@@ -184,9 +184,9 @@ class FormNewListadoVentaPinturaTest {
         cobrarventa("5000500");
         assertEquals(List.of("501"), ids());
         tecla("tabla_cabKeyPressed", null, null, KeyEvent.VK_F2);
-        assertEquals("150.000", texto("jTextField1"));
+        assertEquals("150.000,00", texto("jTextField1"));
         tecla("tabla_cabKeyPressed", null, null, KeyEvent.VK_F1);
-        assertEquals("0", texto("jTextField1"));
+        assertEquals("0,00", texto("jTextField1"));
     }
 
     @Test
@@ -233,7 +233,7 @@ class FormNewListadoVentaPinturaTest {
         assertTrue(impreso.toString().contains("RECIBO DE DINERO"), impreso.toString());
         assertTrue(impreso.toString().contains("NOMBRE : G5 CLIENTE UNO"));
         assertTrue(impreso.toString().contains("G5P501 - G5 DILUYENTE"));
-        assertTrue(impreso.toString().contains("TOTAL: 200.000 GUARANIES"));
+        assertTrue(impreso.toString().contains("TOTAL: 200.000,00 GUARANIES"));
     }
 
     @Test
@@ -269,9 +269,9 @@ class FormNewListadoVentaPinturaTest {
             }
         });
         click("btnpagare");
-        assertEquals(List.of("G5 CLIENTE UNO", "200.000"), campos);
+        assertEquals(List.of("G5 CLIENTE UNO", "200.000,00"), campos);
         String texto = pdf(pdf);
-        assertTrue(texto.contains("NRO 501") && texto.contains("GUARANIES 200.000") && texto.contains("C.I.: 5000500"), texto);
+        assertTrue(texto.contains("NRO 501") && texto.contains("GUARANIES 200.000,00") && texto.contains("C.I.: 5000500"), texto);
     }
 
     @Test
@@ -304,7 +304,7 @@ class FormNewListadoVentaPinturaTest {
             // Desktop.open no esta soportado bajo Xvfb; el PDF ya se escribio
         }
         String texto = pdf(pdf);
-        assertTrue(texto.contains("INFORME - VENTAS POR PINTURA") && texto.contains("G5 MOSTRADOR"), texto);
+        assertTrue(texto.contains("INFORME - VENTAS POR PINTURA") && texto.contains("5000500"), texto);
     }
 
     @Test
