@@ -87,16 +87,16 @@ public class FormCobroClientePintura extends javax.swing.JDialog implements Inte
         jPanel1.add(jScrollPane1, new AbsoluteConstraints(10, 45, 570, 200));
 
         jLabel2.setText("SALDO TOTAL");
-        jPanel1.add(jLabel2, new AbsoluteConstraints(10, 255, 90, 24));
-        jPanel1.add(txtSaldo, new AbsoluteConstraints(100, 255, 130, 24));
+        jPanel1.add(jLabel2, new AbsoluteConstraints(10, 255, 110, 24));
+        jPanel1.add(txtSaldo, new AbsoluteConstraints(120, 255, 120, 24));
         jLabel3.setText("MONTO A COBRAR");
-        jPanel1.add(jLabel3, new AbsoluteConstraints(250, 255, 110, 24));
+        jPanel1.add(jLabel3, new AbsoluteConstraints(245, 255, 125, 24));
         txtMonto.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 btnCobrar.doClick();
             }
         });
-        jPanel1.add(txtMonto, new AbsoluteConstraints(360, 255, 130, 24));
+        jPanel1.add(txtMonto, new AbsoluteConstraints(370, 255, 120, 24));
 
         btnCobrar.setText("COBRAR");
         btnCobrar.addActionListener(new java.awt.event.ActionListener() {
