@@ -8,6 +8,71 @@ CREATE TABLE usuario (
     us_borrado int DEFAULT 0
 );
 
+-- G3: recetas, produccion y cierres de stock de pinturas
+CREATE TABLE receta_pinturadet (
+    rdet_idcab int,
+    rdet_idprod varchar(50),
+    rdet_detalle varchar(200),
+    rdet_cantidad numeric,
+    rdet_cantunidad numeric,
+    rdet_precio numeric,
+    rdet_total numeric
+);
+
+CREATE TABLE produccion_det (
+    pdet_idproduccion int,
+    pdet_idreceta int,
+    pdet_codbarra varchar(50),
+    pdet_detalle varchar(200),
+    pdet_cantidad numeric,
+    pdet_total numeric
+);
+
+CREATE TABLE produccion_insumos (
+    ipro_idproduccion int,
+    ipro_idreceta int,
+    idpro_codigoreceta varchar(50),
+    idpro_detareceta varchar(200),
+    idpro_fecha varchar(10)
+);
+
+CREATE TABLE cab_cierre_pintura (
+    cp_id serial PRIMARY KEY,
+    cp_fecha varchar(10),
+    cp_usuario int,
+    cp_maquina varchar(100),
+    cp_hora varchar(8),
+    cp_cantidad int,
+    cp_compra numeric
+);
+
+CREATE TABLE detalle_cierre_pintura (
+    cp_cab_cierre_pintura int,
+    cp_codigo varchar(50),
+    cp_detalle varchar(200),
+    cp_compra numeric,
+    cp_valor numeric,
+    cp_venta1 numeric,
+    cp_venta2 numeric,
+    cp_venta3 numeric,
+    cp_stock numeric,
+    cp_stok_min numeric
+);
+
+CREATE TABLE pedidorepuesto (
+    pr_id int PRIMARY KEY
+);
+
+CREATE TABLE proveedor_repuesto (
+    prr_id int PRIMARY KEY,
+    prr_nombre varchar(200)
+);
+
+CREATE TABLE stocktodos (
+    id int PRIMARY KEY
+);
+-- G3: fin
+
 -- G1: tablas compartidas
 CREATE TABLE IF NOT EXISTS pancontrol (
     pc_maquina varchar(100) PRIMARY KEY,
@@ -437,4 +502,115 @@ CREATE TABLE IF NOT EXISTS vencuota (
 CREATE TABLE IF NOT EXISTS clientes (
     cli_cedula varchar(20),
     cli_cantcuotasatrasadas int DEFAULT 0
+-- G2: productos, transferencias y gastos de la pinturería
+CREATE TABLE tip_gasto_pintura (
+    t_codigo int PRIMARY KEY,
+    t_descripcion varchar(100)
+);
+CREATE TABLE gasto_pintura (
+    gp_id serial PRIMARY KEY,
+    gp_fecha varchar(10),
+    gp_hora varchar(8),
+    gp_monto numeric(18,2),
+    gp_motivo varchar(200),
+    gp_moneda int,
+    gp_borrado int DEFAULT 0,
+    gp_usuario int REFERENCES usuario (us_nro),
+    gp_pc varchar(50),
+    gp_caja int,
+    gp_tipgasto int REFERENCES tip_gasto_pintura (t_codigo),
+    gp_numerofactura varchar(30)
+);
+
+-- G6: otros ingresos (ventas de aceite, zonas de cobranza)
+CREATE TABLE IF NOT EXISTS ventaaceite_cab (
+    vea_codigo int PRIMARY KEY,
+    vea_confirmado int DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS zona (
+    zon_codigo int PRIMARY KEY,
+    zon_descri varchar(100)
+);
+
+-- G7: gastos de chapa de los creditos de vehiculos, presupuesto, caja, escribanias, ubicaciones de la cedula verde
+ALTER TABLE ventacre ADD COLUMN IF NOT EXISTS venc_cedula varchar(20);
+
+CREATE TABLE IF NOT EXISTS clientes (
+    cli_cedula varchar(20) PRIMARY KEY,
+    cli_nombre varchar(100)
+);
+ALTER TABLE clientes ADD COLUMN IF NOT EXISTS cli_nombre varchar(100);
+
+CREATE TABLE IF NOT EXISTS gastos_chapa (
+    gch_codigo int PRIMARY KEY,
+    gch_chapa int REFERENCES ventacre (venc_nro),
+    gch_detalle varchar(500),
+    gch_fecha date,
+    gch_monto numeric,
+    gch_moneda int,
+    gch_borrado int DEFAULT 0,
+    got_tipo varchar(50) DEFAULT ''
+);
+
+CREATE TABLE IF NOT EXISTS presupuestochapa (
+    prc_codigo serial PRIMARY KEY,
+    prc_chasis varchar(50),
+    prc_deposito int,
+    prc_borrado int DEFAULT 0,
+    prc_total numeric DEFAULT 0,
+    prc_totalinterdiccion numeric DEFAULT 0,
+    prc_totalverificacion numeric DEFAULT 0,
+    prc_totaltasajudicial numeric DEFAULT 0,
+    prc_totalinscripcion numeric DEFAULT 0,
+    prc_totaltasafija numeric DEFAULT 0,
+    prc_interesbancario numeric DEFAULT 0,
+    prc_totaljudicialprenda numeric DEFAULT 0,
+    prc_totalroggio numeric DEFAULT 0,
+    prc_totalescribano numeric DEFAULT 0,
+    prc_totalwilmar numeric DEFAULT 0,
+    prc_totalotrosurgimiento numeric DEFAULT 0,
+    prc_totalcantidadcedula numeric DEFAULT 0,
+    prc_totaldominio numeric DEFAULT 0,
+    prc_estado int DEFAULT 0,
+    prc_estadointerdiccion int DEFAULT 0,
+    prc_estadoverificacion int DEFAULT 0,
+    prc_estadotasajudicial int DEFAULT 0,
+    prc_estadoinscripcion int DEFAULT 0,
+    prc_estadotasafija int DEFAULT 0,
+    prc_estadointeresbancario int DEFAULT 0,
+    prc_estadojudicialprenda int DEFAULT 0,
+    prc_estadoroggio int DEFAULT 0,
+    prc_estadoescribano int DEFAULT 0,
+    prc_estadowilmar int DEFAULT 0,
+    prc_estadootrosurgimiento int DEFAULT 0,
+    prc_estadocantidadcedula int DEFAULT 0,
+    prc_estadodominio int DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ingresoegreso (
+    ie_codigo serial PRIMARY KEY,
+    ie_origen varchar(50),
+    ie_codoperacion int,
+    ie_concepto varchar(500),
+    ie_moneda int,
+    ie_ingreso numeric DEFAULT 0,
+    ie_egreso numeric DEFAULT 0,
+    ie_usuario int,
+    ie_fecha date,
+    ie_tipo int,
+    ie_borrado int DEFAULT 0,
+    ie_fechaelimina timestamp,
+    ie_maquinaelimina varchar(100),
+    ie_usuarioelimina int
+);
+
+CREATE TABLE IF NOT EXISTS escribania (
+    esc_codigo int PRIMARY KEY,
+    esc_descripcion varchar(100)
+);
+
+CREATE TABLE IF NOT EXISTS ubicacion_cv (
+    ucv_codigo int PRIMARY KEY,
+    ucv_descripcion varchar(100)
 );
