@@ -491,17 +491,17 @@ CREATE TABLE IF NOT EXISTS gasto (
     g_deposito int,
     g_tipgasto int REFERENCES tip_gasto (tg_codigo),
     g_valor numeric(15,2),
-    g_ingresarencaja int
-);
+    g_ingresarencaja int);
 CREATE TABLE IF NOT EXISTS vencuota (
     vcta_nro int,
     vcta_cliente varchar(20),
     vcta_fechavenci varchar(10),
-    vcta_pagado int DEFAULT 0
-);
+    vcta_pagado int DEFAULT 0);
 CREATE TABLE IF NOT EXISTS clientes (
-    cli_cedula varchar(20),
-    cli_cantcuotasatrasadas int DEFAULT 0
+    cli_cedula varchar(20) PRIMARY KEY,
+    cli_cantcuotasatrasadas int DEFAULT 0);
+ALTER TABLE clientes ADD COLUMN IF NOT EXISTS cli_cantcuotasatrasadas int DEFAULT 0;
+
 -- G2: productos, transferencias y gastos de la pinturería
 CREATE TABLE tip_gasto_pintura (
     t_codigo int PRIMARY KEY,
