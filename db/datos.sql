@@ -78,10 +78,10 @@ INSERT INTO usuario (us_nro, us_login, us_nombre) VALUES
     (153, 'cobranza3', 'COBRANZA 3')
 ON CONFLICT DO NOTHING;
 INSERT INTO cliente_pintura (cli_id, cli_cedula, cli_nombre, cli_direccion, cli_telefono, cli_empresa) VALUES
-    (500, '5000500', 'G5 CLIENTE UNO', 'ASUNCION', '0981500500', 0),
-    (501, '5000501', 'G5 HVN TALLER', 'ASUNCION', '0981500501', 1),
-    (502, '5000502', 'G5 CLIENTE COBRO', 'LUQUE', '0981500502', 0),
-    (503, '5000503', 'G5 HVN LIQUIDA', 'ASUNCION', '0981500503', 1);
+    (500, '8989898', 'G5 CLIENTE UNO', 'ASUNCION', '0981500500', 0),
+    (501, '8989899', 'G5 HVN TALLER', 'ASUNCION', '0981500501', 1),
+    (502, '8989988', 'G5 CLIENTE COBRO', 'LUQUE', '0981500502', 0),
+    (503, '8989989', 'G5 HVN LIQUIDA', 'ASUNCION', '0981500503', 1);
 INSERT INTO clasificacion_pintura (clp_id, clp_nombre) VALUES
     (500, 'G5 ESMALTES'), (501, 'G5 DILUYENTES');
 INSERT INTO productos_pintura (prp_cod, prp_codigo, prp_descripcion, prp_stock, prp_compra, prp_venta1, prp_categoria) VALUES
@@ -89,14 +89,14 @@ INSERT INTO productos_pintura (prp_cod, prp_codigo, prp_descripcion, prp_stock, 
     (501, 'G5P501', 'G5 DILUYENTE', 20, 75000, 100000, 501);
 INSERT INTO ventapintura_cab (vep_codigo, vep_cedula, vep_fecha, vep_moneda, vep_items, vep_total, vep_compra, vep_entrega,
     vep_estado, vep_usuario, vep_pc, vep_empresa, vep_tipo, vep_observacion, vep_chasis, vep_pagadocredito) VALUES
-    (500, '5000500', '15/01/2020', 1, 1, 100000, 60000, 100000, 1, 1, 'root', 1, 0, 'G5 MOSTRADOR', '', 0),
-    (501, '5000500', '16/01/2020', 1, 2, 200000, 150000, 50000, 1, 1, 'root', 1, 1, 'G5 TALLER', 'G5CHS501', 0),
-    (502, '5000501', '17/01/2020', 1, 3, 300000, 100000, 300000, 1, 1, 'root', 1, 1, 'G5 HVN PAGADO', '', 1),
-    (503, '5000503', '18/01/2020', 1, 1, 80000, 50000, 0, 1, 1, 'root', 1, 1, 'G5 A LIQUIDAR', '', 0),
-    (504, '5000500', '19/01/2020', 1, 1, 50000, 30000, 50000, 1, 1, 'root', 1, 0, 'G5 A ANULAR', '', 0),
-    (505, '5000502', '20/01/2020', 1, 1, 120000, 70000, 20000, 1, 1, 'root', 1, 1, 'G5 A COBRAR', '', 0),
-    (506, '5000502', '21/01/2020', 1, 1, 10000, 6000, 10000, 1, 1, 'root', 1, 0, 'G5 DEL MES', '', 0),
-    (507, '5000502', '22/01/2020', 1, 1, 50000, 30000, 0, 1, 1, 'root', 1, 1, 'G5 A COBRAR 2', '', 0);
+    (500, '8989898', '15/01/2020', 1, 1, 100000, 60000, 100000, 1, 1, 'root', 1, 0, 'G5 MOSTRADOR', '', 0),
+    (501, '8989898', '16/01/2020', 1, 2, 200000, 150000, 50000, 1, 1, 'root', 1, 1, 'G5 TALLER', 'G5CHS501', 0),
+    (502, '8989899', '17/01/2020', 1, 3, 300000, 100000, 300000, 1, 1, 'root', 1, 1, 'G5 HVN PAGADO', '', 1),
+    (503, '8989989', '18/01/2020', 1, 1, 80000, 50000, 0, 1, 1, 'root', 1, 1, 'G5 A LIQUIDAR', '', 0),
+    (504, '8989898', '19/01/2020', 1, 1, 50000, 30000, 50000, 1, 1, 'root', 1, 0, 'G5 A ANULAR', '', 0),
+    (505, '8989988', '20/01/2020', 1, 1, 120000, 70000, 20000, 1, 1, 'root', 1, 1, 'G5 A COBRAR', '', 0),
+    (506, '8989988', '21/01/2020', 1, 1, 10000, 6000, 10000, 1, 1, 'root', 1, 0, 'G5 DEL MES', '', 0),
+    (507, '8989988', '22/01/2020', 1, 1, 50000, 30000, 0, 1, 1, 'root', 1, 1, 'G5 A COBRAR 2', '', 0);
 INSERT INTO ventapintura_det (vpd_codigo, vpd_venta, vpd_codigopro, vpd_detallepro, vpd_cantidad, vpd_precio, vpd_monto,
     vpd_compra, vpd_moneda, vpd_id_pro, vpd_chasis, vpd_pieza) VALUES
     (500, 500, 'G5P500', 'G5 ESMALTE ROJO', 1, 100000, 100000, 60000, 'GUARANIES', 500, NULL, 0),

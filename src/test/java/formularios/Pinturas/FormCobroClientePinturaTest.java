@@ -10,7 +10,7 @@ import javax.swing.JTextField;
 import org.junit.jupiter.api.Test;
 import prueba.Ui;
 
-/** Reparto de un cobro entre las ventas a credito pendientes del cliente 5000502 (505 saldo 100.000, 507 saldo 50.000). */
+/** Reparto de un cobro entre las ventas a credito pendientes del cliente 8989988 (505 saldo 100.000, 507 saldo 50.000). */
 class FormCobroClientePinturaTest {
 
     @Test
@@ -25,7 +25,7 @@ class FormCobroClientePinturaTest {
                 f[0] = new FormCobroClientePintura(null, true);
                 f[0].Login(66, true, null);
                 FormCobroClientePintura.permisosusuario(66);
-                f[0].pasarcliente("5000502");
+                f[0].pasarcliente("8989988");
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

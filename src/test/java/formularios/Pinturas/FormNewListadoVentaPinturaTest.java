@@ -75,7 +75,7 @@ class FormNewListadoVentaPinturaTest {
         assertTrue(ids().contains("506"), "al abrir lista las ventas del mes");
         assertEquals("01/" + new SimpleDateFormat("MM/yyyy").format(new java.util.Date()),
                 en(() -> new SimpleDateFormat("dd/MM/yyyy").format(((com.toedter.calendar.JDateChooser) campo("txtDesdeFecha")).getDate())));
-        buscarCliente("5000500");
+        buscarCliente("8989898");
         assertEquals(List.of("504", "501", "500"), ids());
         assertEquals("3", texto("txtCantidadGuaranies"));
         assertEquals("350.000,00", texto("txtVentaGuaranies"));
@@ -102,7 +102,7 @@ class FormNewListadoVentaPinturaTest {
     @Test
     void m4YM5TotalesTrasOrdenarYFechaVacia() throws Exception {
         abrir(1);
-        buscarCliente("5000500");
+        buscarCliente("8989898");
         en(() -> { ((JTable) campo("tabla_cab")).getRowSorter().toggleSortOrder(0); return null; });
         assertEquals("240.000,00", texto("txtCompraGuaranies"));
         assertEquals("110.000,00", texto("txtGananciaGuaranies"));
@@ -115,7 +115,7 @@ class FormNewListadoVentaPinturaTest {
     void l2FiltroCliente() throws Exception {
         abrir(1);
         click("chkCliente");
-        tecla("txtCodClienteKeyPressed", "txtCodCliente", "5000501", KeyEvent.VK_ENTER);
+        tecla("txtCodClienteKeyPressed", "txtCodCliente", "8989899", KeyEvent.VK_ENTER);
         assertEquals("G5 HVN TALLER", texto("txtCliNombre"));
         tecla("txtCodClienteKeyPressed", "txtCodCliente", "999999999", KeyEvent.VK_ENTER);
         assertEquals("", texto("txtCliNombre"));
@@ -137,16 +137,16 @@ class FormNewListadoVentaPinturaTest {
         });
         tecla("txtCodClienteKeyPressed", "txtCodCliente", "0", KeyEvent.VK_F3);
         assertEquals(1, veces.get());
-        assertEquals("5000502", texto("txtCodCliente"));
+        assertEquals("8989988", texto("txtCodCliente"));
         assertEquals("G5 CLIENTE COBRO", texto("txtCliNombre"));
-        Ui.llamar(form, "buscaCliente", " 5000500 ");
-        assertEquals("5000500", texto("txtCodCliente"));
+        Ui.llamar(form, "buscaCliente", " 8989898 ");
+        assertEquals("8989898", texto("txtCodCliente"));
     }
 
     @Test
     void l4DetalleDeLaVentaElegida() throws Exception {
         abrir(1);
-        buscarCliente("5000500");
+        buscarCliente("8989898");
         clickFila("501", 1);
         DefaultTableModel det = en(() -> (DefaultTableModel) ((JTable) campo("tabla")).getModel());
         assertEquals(1, det.getRowCount());
@@ -166,12 +166,12 @@ class FormNewListadoVentaPinturaTest {
             }
         });
         abrir(1);
-        cobrarventa("5000502");
+        cobrarventa("8989988");
         clickFila("505", 2);
         assertEquals(0, veces.get(), "el usuario 1 no cobra");
         EventQueue.invokeAndWait(form::dispose);
         abrir(1989);
-        cobrarventa("5000502");
+        cobrarventa("8989988");
         clickFila("505", 2);
         assertEquals(1, veces.get());
         assertEquals("120000|1", fila("select vep_entrega::int || '|' || vep_pagadocredito from ventapintura_cab where vep_codigo = 505"));
@@ -181,7 +181,7 @@ class FormNewListadoVentaPinturaTest {
     @Test
     void l6MarcarVentasMuestraElMontoAPagar() throws Exception {
         abrir(1);
-        cobrarventa("5000500");
+        cobrarventa("8989898");
         assertEquals(List.of("501"), ids());
         tecla("tabla_cabKeyPressed", null, null, KeyEvent.VK_F2);
         assertEquals("150.000,00", texto("jTextField1"));
@@ -197,7 +197,7 @@ class FormNewListadoVentaPinturaTest {
         EventQueue.invokeAndWait(form::dispose);
         abrir(1989);
         assertTrue(en(() -> ((AbstractButton) campo("btnliquidarcredito")).isEnabled()));
-        cobrarventa("5000503");
+        cobrarventa("8989989");
         tecla("tabla_cabKeyPressed", null, null, KeyEvent.VK_F2);
         en(() -> { ((JCheckBox) campo("jcgasto")).setSelected(true); return null; });
         click("btnliquidarcredito");
@@ -224,7 +224,7 @@ class FormNewListadoVentaPinturaTest {
         StringBuilder impreso = new StringBuilder();
         PrintServiceLookup.registerServiceProvider(new Impresoras(impresora.trim(), impreso));
         abrir(1);
-        cobrarventa("5000500");
+        cobrarventa("8989898");
         seleccionar("501");
         en(() -> { ((JComboBox<?>) campo("jCimpresion")).setSelectedIndex(0); return null; });
         AtomicInteger avisos = alAbrir("Util.DialogoAviso", w -> boton(w, "SI").doClick());
@@ -241,7 +241,7 @@ class FormNewListadoVentaPinturaTest {
         File pdf = new File("c:/REPORTES/nota_501.pdf");
         pdf.delete();
         abrir(1);
-        cobrarventa("5000500");
+        cobrarventa("8989898");
         seleccionar("501");
         alAbrir("Util.DialogoAviso", w -> boton(w, "SI").doClick());
         click("jButton1");
@@ -256,7 +256,7 @@ class FormNewListadoVentaPinturaTest {
         File pdf = new File("c:/REPORTES/pagare501.pdf");
         pdf.delete();
         abrir(1);
-        cobrarventa("5000500");
+        cobrarventa("8989898");
         seleccionar("501");
         List<String> campos = new ArrayList<>();
         alAbrir("formularios.Pinturas.EditarPagarePintura", w -> {
@@ -271,13 +271,13 @@ class FormNewListadoVentaPinturaTest {
         click("btnpagare");
         assertEquals(List.of("G5 CLIENTE UNO", "200.000,00"), campos);
         String texto = pdf(pdf);
-        assertTrue(texto.contains("NRO 501") && texto.contains("GUARANIES 200.000,00") && texto.contains("C.I.: 5000500"), texto);
+        assertTrue(texto.contains("NRO 501") && texto.contains("GUARANIES 200.000,00") && texto.contains("C.I.: 8989898"), texto);
     }
 
     @Test
     void l11AnularConMotivoDevuelveStockYBorraCaja() throws Exception {
         abrir(1);
-        buscarCliente("5000500");
+        buscarCliente("8989898");
         seleccionar("504");
         Ui.respuesta = "CORTO";
         click("jButton2");
@@ -296,7 +296,7 @@ class FormNewListadoVentaPinturaTest {
         File pdf = new File("c:/REPORTES/default.pdf");
         pdf.delete();
         abrir(1);
-        buscarCliente("5000500");
+        buscarCliente("8989898");
         alAbrir("View.FormEleccionColumnasAImprimir", w -> boton(w, "IMPRIMIR").doClick());
         try {
             click("btnImprimir1");
@@ -304,13 +304,13 @@ class FormNewListadoVentaPinturaTest {
             // Desktop.open no esta soportado bajo Xvfb; el PDF ya se escribio
         }
         String texto = pdf(pdf);
-        assertTrue(texto.contains("INFORME - VENTAS POR PINTURA") && texto.contains("5000500"), texto);
+        assertTrue(texto.contains("INFORME - VENTAS POR PINTURA") && texto.contains("8989898"), texto);
     }
 
     @Test
     void l13SalirConF11DesmarcaTodo() throws Exception {
         abrir(1);
-        buscarCliente("5000500");
+        buscarCliente("8989898");
         tecla("tabla_cabKeyPressed", null, null, KeyEvent.VK_F2);
         tecla("txtCodClienteKeyPressed", "txtCodCliente", "0", KeyEvent.VK_F11);
         assertFalse(form.isDisplayable());
