@@ -47,6 +47,11 @@ public class Inicio {
         if (form instanceof InterfaceSeguridad) {
             ((InterfaceSeguridad) form).Login(usuario, true, usua);
         }
+        try { // como el menu: los permisos por usuario van despues de crear el formulario
+            form.getClass().getMethod("permisosusuario", int.class).invoke(null, usuario);
+        } catch (NoSuchMethodException e) {
+            // el formulario no tiene permisos por usuario
+        }
         return form;
     }
 

@@ -324,7 +324,6 @@ class FormNewListadoVentaPinturaTest {
 
     void abrir(int usuario) throws Exception {
         form = en(() -> Inicio.abrir(FORM, "" + usuario));
-        en(() -> Class.forName(FORM).getMethod("permisosusuario", int.class).invoke(null, usuario));
         EventQueue.invokeLater(() -> form.setVisible(true));
         for (int i = 0; i < 100 && !form.isShowing(); i++) {
             Thread.sleep(50);
