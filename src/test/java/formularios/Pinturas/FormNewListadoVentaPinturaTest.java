@@ -10,7 +10,6 @@ import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
-import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.text.SimpleDateFormat;
@@ -19,13 +18,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Consumer;
-import javax.print.Doc;
-import javax.print.DocFlavor;
-import javax.print.DocPrintJob;
-import javax.print.MultiDocPrintService;
-import javax.print.PrintService;
-import javax.print.PrintServiceLookup;
-import javax.print.attribute.AttributeSet;
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
@@ -221,8 +213,7 @@ class FormNewListadoVentaPinturaTest {
     @Test
     void l8ReimprimeTicketEnLaImpresoraDeLaCaja() throws Exception {
         String impresora = fila("select pc_implegalrecibo from pancontrol where pc_maquina = '" + new Util.utGen().nombrePC() + "'");
-        StringBuilder impreso = new StringBuilder();
-        PrintServiceLookup.registerServiceProvider(new Impresoras(impresora.trim(), impreso));
+        List<String> tickets = ImpresoraTicket.registrar(impresora.trim());
         abrir(1);
         cobrarventa("8989898");
         seleccionar("501");
@@ -230,10 +221,11 @@ class FormNewListadoVentaPinturaTest {
         AtomicInteger avisos = alAbrir("Util.DialogoAviso", w -> boton(w, "SI").doClick());
         click("jButton1");
         assertEquals(1, avisos.get());
-        assertTrue(impreso.toString().contains("RECIBO DE DINERO"), impreso.toString());
-        assertTrue(impreso.toString().contains("NOMBRE : G5 CLIENTE UNO"));
-        assertTrue(impreso.toString().contains("G5P501 - G5 DILUYENTE"));
-        assertTrue(impreso.toString().contains("TOTAL: 200.000,00 GUARANIES"));
+        String impreso = String.join("", tickets);
+        assertTrue(impreso.contains("RECIBO DE DINERO"), impreso);
+        assertTrue(impreso.contains("NOMBRE : G5 CLIENTE UNO"));
+        assertTrue(impreso.contains("G5P501 - G5 DILUYENTE"));
+        assertTrue(impreso.contains("TOTAL: 200.000,00 GUARANIES"));
     }
 
     @Test
@@ -490,52 +482,6 @@ class FormNewListadoVentaPinturaTest {
     static String fila(String s) throws Exception {
         try (Connection c = Conexion.conectar(); ResultSet rs = c.createStatement().executeQuery(s)) {
             return rs.next() ? rs.getString(1) : null;
-        }
-    }
-
-    /** Impresora de tickets de prueba: guarda el texto que se le envia. */
-    static class Impresoras extends PrintServiceLookup {
-
-        final PrintService servicio;
-
-        Impresoras(String nombre, StringBuilder impreso) {
-            servicio = (PrintService) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{PrintService.class}, (p, m, a) -> {
-                switch (m.getName()) {
-                    case "getName": case "toString": return nombre;
-                    case "hashCode": return nombre.hashCode();
-                    case "equals": return p == a[0];
-                    default: break;
-                }
-                if (m.getName().equals("createPrintJob")) {
-                    return Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{DocPrintJob.class}, (p2, m2, a2) -> {
-                        if (m2.getName().equals("print")) {
-                            impreso.append(new String((byte[]) ((Doc) a2[0]).getPrintData()));
-                        }
-                        return null;
-                    });
-                }
-                return m.getReturnType() == boolean.class ? false : null;
-            });
-        }
-
-        @Override
-        public PrintService[] getPrintServices(DocFlavor flavor, AttributeSet attributes) {
-            return new PrintService[]{servicio};
-        }
-
-        @Override
-        public PrintService[] getPrintServices() {
-            return new PrintService[]{servicio};
-        }
-
-        @Override
-        public MultiDocPrintService[] getMultiDocPrintServices(DocFlavor[] flavors, AttributeSet attributes) {
-            return new MultiDocPrintService[0];
-        }
-
-        @Override
-        public PrintService getDefaultPrintService() {
-            return servicio;
         }
     }
 }
