@@ -9,12 +9,14 @@ import java.sql.Types;
 import jdbc.Conexion;
 
 /**
- * Base de los buscadores modales: texto de busqueda (ENTER busca), grilla cargada con una consulta
+ * Base de los buscadores modales: texto de busqueda (ENTER busca, o al escribir), grilla cargada con una consulta
  * (numeros con formato "1.234,00") y eleccion con doble clic o ENTER en la grilla.
  */
 public abstract class DialogoBusqueda extends javax.swing.JDialog {
 
     protected TableModel modelo = new TableModel();
+    /** true: busca al soltar cada tecla del texto (ver soltada); false: busca con ENTER. */
+    protected boolean alEscribir;
     protected utGen ut = new utGen();
 
     public DialogoBusqueda(java.awt.Window parent, boolean modal, String titulo, String busqueda, String[] columnas) {
@@ -35,9 +37,15 @@ public abstract class DialogoBusqueda extends javax.swing.JDialog {
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         txtBuscar.addKeyListener(new java.awt.event.KeyAdapter() {
             public void keyPressed(java.awt.event.KeyEvent evt) {
-                if (evt.getKeyCode() == 10) {
+                if (evt.getKeyCode() == 10 && !alEscribir) {
                     buscar();
                     tabla.requestFocus();
+                }
+            }
+
+            public void keyReleased(java.awt.event.KeyEvent evt) {
+                if (alEscribir) {
+                    soltada(evt.getKeyCode());
                 }
             }
         });
@@ -45,16 +53,16 @@ public abstract class DialogoBusqueda extends javax.swing.JDialog {
 
         tabla.addMouseListener(new java.awt.event.MouseAdapter() {
             public void mouseClicked(java.awt.event.MouseEvent evt) {
-                if (evt.getClickCount() == 2 && tabla.getSelectedRow() >= 0) {
-                    elegir(tabla.getSelectedRow());
+                if (evt.getClickCount() == 2) {
+                    seleccionar();
                 }
             }
         });
         tabla.addKeyListener(new java.awt.event.KeyAdapter() {
             public void keyPressed(java.awt.event.KeyEvent evt) {
-                if (evt.getKeyCode() == 10 && tabla.getSelectedRow() >= 0) {
+                if (evt.getKeyCode() == 10) {
                     evt.consume();
-                    elegir(tabla.getSelectedRow());
+                    seleccionar();
                 }
             }
         });
@@ -93,6 +101,25 @@ public abstract class DialogoBusqueda extends javax.swing.JDialog {
 
     protected String filtro() {
         return "%" + txtBuscar.getText().trim() + "%";
+    }
+
+    /** Con alEscribir, tecla soltada en el texto: ESC sale, ENTER elige, flecha abajo pasa a la grilla y otra busca. */
+    protected void soltada(int tecla) {
+        if (tecla == 27) {
+            dispose();
+        } else if (tecla == 10) {
+            seleccionar();
+        } else if (tecla == 40) {
+            tabla.requestFocus();
+        } else {
+            buscar();
+        }
+    }
+
+    protected void seleccionar() {
+        if (tabla.getSelectedRow() >= 0) {
+            elegir(tabla.getSelectedRow());
+        }
     }
 
     protected abstract void buscar();
