@@ -1100,7 +1100,7 @@ public class FormCargaContenedor extends javax.swing.JDialog implements Interfac
 
     private void guardar() {
         Connection conn = null; // Declarar la conexión fuera del bloque try
-        int id = 0;
+        int id = id_recuperado;
         try {
             // Conectar a la base de datos
             conn = Conexion.conectar();
@@ -1265,7 +1265,7 @@ public class FormCargaContenedor extends javax.swing.JDialog implements Interfac
         conte.setCo_opciones(cmbOpciones.getSelectedItem().toString().trim());
         conte.setCo_usuario(usu);
         conte.setCo_maquina(ut.nombrePC()); // Obtiene el nombre de la máquina
-        conte.setCo_fechaguarda(fecharegistro);
+        conte.setCo_fechaguardada(fecharegistro);
         conte.setCo_fechadesembarque(fechaDesembarque);
         conte.setCo_garantia(ut.cambNumero(txtGarantia.getText()));
         conte.setCo_naviera(txtnaviera.getText().trim());
