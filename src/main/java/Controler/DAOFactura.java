@@ -50,7 +50,7 @@ public class DAOFactura {
                     + "\nTipo de cambio: " + cab.getTipo_cambio() + "\nTipo de operación: " + cab.getTipo_operacion(), chica, 1));
             doc.add(receptor);
 
-            PdfPTable lineas = new PdfPTable(new float[]{2, 6, 1.5f, 2, 1.5f, 2, 2, 2});
+            PdfPTable lineas = new PdfPTable(new float[]{1.6f, 4.2f, 1.4f, 2.4f, 1.7f, 2.4f, 2.4f, 2.4f});
             lineas.setWidthPercentage(100);
             for (String titulo : new String[]{"Código", "Descripción", "Cantidad", "Precio unitario", "Descuento", "Exentas", "5%", "10%"}) {
                 lineas.addCell(celda(titulo, negrita, 1));
@@ -99,7 +99,7 @@ public class DAOFactura {
     private static PdfPCell celda(String valor, Font fuente, int columnas) {
         PdfPCell cell = new PdfPCell(new Phrase(valor, fuente));
         cell.setColspan(columnas);
-        cell.setPadding(3);
+        cell.setPadding(2);
         return cell;
     }
 

@@ -80,7 +80,7 @@ class FormCargaContenedorTest {
     void k1VariosContenedoresReparteLasUnidadesYSoloTomaPdf() throws Exception {
         JComboBox<?> opciones = Ui.campo(FormCargaContenedor.class, "cmbOpciones");
         opciones.setSelectedIndex(1);
-        File txt = File.createTempFile("bl", ".txt");
+        File txt = File.createTempFile("bl-", ".txt");
         soltar(txt);
         JLabel label = Ui.campo(FormCargaContenedor.class, "label");
         assertEquals("Error: Solo se permiten archivos PDF.", label.getText());
