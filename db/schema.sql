@@ -8,143 +8,71 @@ CREATE TABLE usuario (
     us_borrado int DEFAULT 0
 );
 
--- G8: carga de contenedores (compras de vehiculos y su detalle)
-CREATE TABLE IF NOT EXISTS compras (
-    com_id int PRIMARY KEY,
-    com_bl varchar(50),
-    com_contenedor varchar(200)
+-- G3: recetas, produccion y cierres de stock de pinturas
+CREATE TABLE receta_pinturadet (
+    rdet_idcab int,
+    rdet_idprod varchar(50),
+    rdet_detalle varchar(200),
+    rdet_cantidad numeric,
+    rdet_cantunidad numeric,
+    rdet_precio numeric,
+    rdet_total numeric
 );
-CREATE TABLE IF NOT EXISTS detalle_compra (
-    dc_id serial PRIMARY KEY,
-    dc_compra int REFERENCES compras (com_id),
-    dc_chasis varchar(30) NOT NULL,
-    dc_costoflete numeric,
-    dc_fechapuerto varchar(10),
-    dc_ubicacion int DEFAULT 0,
-    dc_garantia numeric,
-    dc_desconsolidada numeric,
-    dc_gasto_locales numeric,
-    dc_totalgeneral numeric,
-    dc_totalus numeric,
-    dc_docpagajapon numeric,
-    dc_comihansa numeric,
-    dc_cominestor numeric,
-    dc_comicontenedor numeric,
-    dc_comijose numeric,
-    dc_comipedro numeric,
-    dc_borrado int NOT NULL DEFAULT 0
-);
-CREATE UNIQUE INDEX IF NOT EXISTS detalle_compra_chasis_activo ON detalle_compra (dc_chasis) WHERE dc_borrado = 0;
 
--- G9: factura electronica SIFEN (presupuestos, timbrados, clientes DNIT, ventas de mantenimiento)
-CREATE TABLE IF NOT EXISTS presupuesto_venta (
-    prv_id int PRIMARY KEY,
-    prv_moneda int,
-    prv_cedula varchar(20),
-    prv_fecha varchar(10),
-    prv_vehiculo varchar(30),
-    prv_total numeric,
-    prv_formadepago int,
-    prv_cantidadcuota int DEFAULT 0,
-    prv_entregatotal numeric DEFAULT 0,
-    prv_sucursal int
+CREATE TABLE produccion_det (
+    pdet_idproduccion int,
+    pdet_idreceta int,
+    pdet_codbarra varchar(50),
+    pdet_detalle varchar(200),
+    pdet_cantidad numeric,
+    pdet_total numeric
 );
-CREATE TABLE IF NOT EXISTS presupuesto_formapago (
-    pfp_presupuesto int,
-    pfp_tipopago int,
-    pfp_descripcion varchar(50),
-    pfp_monto numeric,
-    pfp_moneda int
+
+CREATE TABLE produccion_insumos (
+    ipro_idproduccion int,
+    ipro_idreceta int,
+    idpro_codigoreceta varchar(50),
+    idpro_detareceta varchar(200),
+    idpro_fecha varchar(10)
 );
-CREATE TABLE IF NOT EXISTS presupuesto_cuota (
-    pcu_presupuesto int,
-    pcu_numero int,
-    pcu_monto numeric,
-    pcu_vencimiento varchar(10)
+
+CREATE TABLE cab_cierre_pintura (
+    cp_id serial PRIMARY KEY,
+    cp_fecha varchar(10),
+    cp_usuario int,
+    cp_maquina varchar(100),
+    cp_hora varchar(8),
+    cp_cantidad int,
+    cp_compra numeric
 );
-CREATE TABLE IF NOT EXISTS ventas (
-    factura varchar(15),
-    chasis varchar(30)
+
+CREATE TABLE detalle_cierre_pintura (
+    cp_cab_cierre_pintura int,
+    cp_codigo varchar(50),
+    cp_detalle varchar(200),
+    cp_compra numeric,
+    cp_valor numeric,
+    cp_venta1 numeric,
+    cp_venta2 numeric,
+    cp_venta3 numeric,
+    cp_stock numeric,
+    cp_stok_min numeric
 );
-CREATE TABLE IF NOT EXISTS vehiculos (
-    veh_chasis varchar(30) PRIMARY KEY,
-    veh_codigo varchar(30),
-    veh_descripcion varchar(200),
-    veh_estado varchar(10) NOT NULL
+
+CREATE TABLE pedidorepuesto (
+    pr_id int PRIMARY KEY
 );
-CREATE TABLE IF NOT EXISTS cotizacion_web (
-    cw_fecha date,
-    cw_moneda varchar(10),
-    cw_compra numeric,
-    cw_venta numeric
+
+CREATE TABLE proveedor_repuesto (
+    prr_id int PRIMARY KEY,
+    prr_nombre varchar(200)
 );
-CREATE TABLE IF NOT EXISTS empresa_dnit (
-    emd_id int PRIMARY KEY,
-    emd_ruc varchar(20),
-    emd_dv int,
-    emd_tipo int,
-    emd_tiporegimen_id int,
-    emd_nombre varchar(100),
-    emd_telefono varchar(30),
-    emd_email varchar(100)
+
+CREATE TABLE stocktodos (
+    id int PRIMARY KEY
 );
-CREATE TABLE IF NOT EXISTS timbrado_factura (
-    tim_id int PRIMARY KEY,
-    tim_tipo varchar(20),
-    tim_idsucursal int,
-    tim_activo int DEFAULT 1,
-    tim_empresa int REFERENCES empresa_dnit (emd_id),
-    tim_tipode_id int,
-    tim_tipode_descripcion varchar(50),
-    tim_numero varchar(8),
-    tim_establecimiento varchar(3),
-    tim_punto_expedicion varchar(3),
-    tim_numerodocumento int,
-    tim_fechainicio varchar(10),
-    tim_direccion varchar(100),
-    tim_numcasa varchar(10),
-    tim_sucursal varchar(50),
-    tim_departamentoid int,
-    tim_departamento varchar(50),
-    tim_distritoid int,
-    tim_distrito varchar(50),
-    tim_ciudadid int,
-    tim_ciudad varchar(50)
-);
-CREATE TABLE IF NOT EXISTS actividad_economica (
-    ae_codigo varchar(10),
-    ae_descripcion varchar(200)
-);
-CREATE TABLE IF NOT EXISTS cliente_dnit (
-    cld_ruc varchar(20) PRIMARY KEY,
-    cld_dv int,
-    cld_naturaleza int,
-    cld_nombre varchar(100),
-    cld_direccion varchar(100),
-    cld_telefono varchar(30)
-);
-CREATE SEQUENCE IF NOT EXISTS codigo_seguridad_seq;
-CREATE TABLE IF NOT EXISTS venta_mantenimiento (
-    vm_id int PRIMARY KEY,
-    vm_moneda int,
-    vm_cedula varchar(20),
-    vm_fecha varchar(10),
-    vm_total numeric,
-    vm_entrega numeric DEFAULT 0,
-    vm_credito int DEFAULT 0
-);
-CREATE TABLE IF NOT EXISTS venta_mantenimiento_det (
-    vmd_venta int,
-    vmd_codigo varchar(30),
-    vmd_descripcion varchar(200),
-    vmd_cantidad numeric,
-    vmd_precio numeric
-);
-CREATE TABLE IF NOT EXISTS venta_mantenimiento_cuota (
-    vmc_venta int,
-    vmc_numero int,
-    vmc_monto numeric,
-    vmc_vencimiento varchar(10)
+-- G3: fin
+
 -- G1: tablas compartidas
 CREATE TABLE IF NOT EXISTS pancontrol (
     pc_maquina varchar(100) PRIMARY KEY,
@@ -549,3 +477,250 @@ CREATE TABLE IF NOT EXISTS productos (
     pro_borrado int DEFAULT 0,
     pro_moneda int DEFAULT 1
 );
+
+-- G2: productos, transferencias y gastos de la pinturería
+CREATE TABLE tip_gasto_pintura (
+    t_codigo int PRIMARY KEY,
+    t_descripcion varchar(100)
+);
+CREATE TABLE gasto_pintura (
+    gp_id serial PRIMARY KEY,
+    gp_fecha varchar(10),
+    gp_hora varchar(8),
+    gp_monto numeric(18,2),
+    gp_motivo varchar(200),
+    gp_moneda int,
+    gp_borrado int DEFAULT 0,
+    gp_usuario int REFERENCES usuario (us_nro),
+    gp_pc varchar(50),
+    gp_caja int,
+    gp_tipgasto int REFERENCES tip_gasto_pintura (t_codigo),
+    gp_numerofactura varchar(30)
+);
+
+-- G6: otros ingresos (ventas de aceite, zonas de cobranza)
+CREATE TABLE IF NOT EXISTS ventaaceite_cab (
+    vea_codigo int PRIMARY KEY,
+    vea_confirmado int DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS zona (
+    zon_codigo int PRIMARY KEY,
+    zon_descri varchar(100)
+);
+
+-- G7: gastos de chapa de los creditos de vehiculos, presupuesto, caja, escribanias, ubicaciones de la cedula verde
+ALTER TABLE ventacre ADD COLUMN IF NOT EXISTS venc_cedula varchar(20);
+
+CREATE TABLE IF NOT EXISTS clientes (
+    cli_cedula varchar(20) PRIMARY KEY,
+    cli_nombre varchar(100)
+);
+ALTER TABLE clientes ADD COLUMN IF NOT EXISTS cli_nombre varchar(100);
+
+CREATE TABLE IF NOT EXISTS gastos_chapa (
+    gch_codigo int PRIMARY KEY,
+    gch_chapa int REFERENCES ventacre (venc_nro),
+    gch_detalle varchar(500),
+    gch_fecha date,
+    gch_monto numeric,
+    gch_moneda int,
+    gch_borrado int DEFAULT 0,
+    got_tipo varchar(50) DEFAULT ''
+);
+
+CREATE TABLE IF NOT EXISTS presupuestochapa (
+    prc_codigo serial PRIMARY KEY,
+    prc_chasis varchar(50),
+    prc_deposito int,
+    prc_borrado int DEFAULT 0,
+    prc_total numeric DEFAULT 0,
+    prc_totalinterdiccion numeric DEFAULT 0,
+    prc_totalverificacion numeric DEFAULT 0,
+    prc_totaltasajudicial numeric DEFAULT 0,
+    prc_totalinscripcion numeric DEFAULT 0,
+    prc_totaltasafija numeric DEFAULT 0,
+    prc_interesbancario numeric DEFAULT 0,
+    prc_totaljudicialprenda numeric DEFAULT 0,
+    prc_totalroggio numeric DEFAULT 0,
+    prc_totalescribano numeric DEFAULT 0,
+    prc_totalwilmar numeric DEFAULT 0,
+    prc_totalotrosurgimiento numeric DEFAULT 0,
+    prc_totalcantidadcedula numeric DEFAULT 0,
+    prc_totaldominio numeric DEFAULT 0,
+    prc_estado int DEFAULT 0,
+    prc_estadointerdiccion int DEFAULT 0,
+    prc_estadoverificacion int DEFAULT 0,
+    prc_estadotasajudicial int DEFAULT 0,
+    prc_estadoinscripcion int DEFAULT 0,
+    prc_estadotasafija int DEFAULT 0,
+    prc_estadointeresbancario int DEFAULT 0,
+    prc_estadojudicialprenda int DEFAULT 0,
+    prc_estadoroggio int DEFAULT 0,
+    prc_estadoescribano int DEFAULT 0,
+    prc_estadowilmar int DEFAULT 0,
+    prc_estadootrosurgimiento int DEFAULT 0,
+    prc_estadocantidadcedula int DEFAULT 0,
+    prc_estadodominio int DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ingresoegreso (
+    ie_codigo serial PRIMARY KEY,
+    ie_origen varchar(50),
+    ie_codoperacion int,
+    ie_concepto varchar(500),
+    ie_moneda int,
+    ie_ingreso numeric DEFAULT 0,
+    ie_egreso numeric DEFAULT 0,
+    ie_usuario int,
+    ie_fecha date,
+    ie_tipo int,
+    ie_borrado int DEFAULT 0,
+    ie_fechaelimina timestamp,
+    ie_maquinaelimina varchar(100),
+    ie_usuarioelimina int
+);
+
+CREATE TABLE IF NOT EXISTS escribania (
+    esc_codigo int PRIMARY KEY,
+    esc_descripcion varchar(100)
+);
+
+CREATE TABLE IF NOT EXISTS ubicacion_cv (
+    ucv_codigo int PRIMARY KEY,
+    ucv_descripcion varchar(100)
+);
+
+-- G8: carga de contenedores (compras de vehiculos y su detalle)
+CREATE TABLE IF NOT EXISTS compras (
+    com_id int PRIMARY KEY,
+    com_bl varchar(50),
+    com_contenedor varchar(200)
+);
+CREATE TABLE IF NOT EXISTS detalle_compra (
+    dc_id serial PRIMARY KEY,
+    dc_compra int REFERENCES compras (com_id),
+    dc_chasis varchar(30) NOT NULL,
+    dc_costoflete numeric,
+    dc_fechapuerto varchar(10),
+    dc_ubicacion int DEFAULT 0,
+    dc_garantia numeric,
+    dc_desconsolidada numeric,
+    dc_gasto_locales numeric,
+    dc_totalgeneral numeric,
+    dc_totalus numeric,
+    dc_docpagajapon numeric,
+    dc_comihansa numeric,
+    dc_cominestor numeric,
+    dc_comicontenedor numeric,
+    dc_comijose numeric,
+    dc_comipedro numeric,
+    dc_borrado int NOT NULL DEFAULT 0
+);
+CREATE UNIQUE INDEX IF NOT EXISTS detalle_compra_chasis_activo ON detalle_compra (dc_chasis) WHERE dc_borrado = 0;
+
+-- G9: factura electronica SIFEN (presupuestos, timbrados, clientes DNIT, ventas de mantenimiento)
+CREATE TABLE IF NOT EXISTS presupuesto_venta (
+    prv_id int PRIMARY KEY,
+    prv_moneda int,
+    prv_cedula varchar(20),
+    prv_fecha varchar(10),
+    prv_vehiculo varchar(30),
+    prv_total numeric,
+    prv_formadepago int,
+    prv_cantidadcuota int DEFAULT 0,
+    prv_entregatotal numeric DEFAULT 0,
+    prv_sucursal int
+);
+CREATE TABLE IF NOT EXISTS presupuesto_formapago (
+    pfp_presupuesto int,
+    pfp_tipopago int,
+    pfp_descripcion varchar(50),
+    pfp_monto numeric,
+    pfp_moneda int
+);
+CREATE TABLE IF NOT EXISTS presupuesto_cuota (
+    pcu_presupuesto int,
+    pcu_numero int,
+    pcu_monto numeric,
+    pcu_vencimiento varchar(10)
+);
+CREATE TABLE IF NOT EXISTS ventas (
+    factura varchar(15),
+    chasis varchar(30)
+);
+CREATE TABLE IF NOT EXISTS vehiculos (
+    veh_chasis varchar(30) PRIMARY KEY,
+    veh_codigo varchar(30),
+    veh_descripcion varchar(200),
+    veh_estado varchar(10) NOT NULL
+);
+CREATE TABLE IF NOT EXISTS empresa_dnit (
+    emd_id int PRIMARY KEY,
+    emd_ruc varchar(20),
+    emd_dv int,
+    emd_tipo int,
+    emd_tiporegimen_id int,
+    emd_nombre varchar(100),
+    emd_telefono varchar(30),
+    emd_email varchar(100)
+);
+CREATE TABLE IF NOT EXISTS timbrado_factura (
+    tim_id int PRIMARY KEY,
+    tim_tipo varchar(20),
+    tim_idsucursal int,
+    tim_activo int DEFAULT 1,
+    tim_empresa int REFERENCES empresa_dnit (emd_id),
+    tim_tipode_id int,
+    tim_tipode_descripcion varchar(50),
+    tim_numero varchar(8),
+    tim_establecimiento varchar(3),
+    tim_punto_expedicion varchar(3),
+    tim_numerodocumento int,
+    tim_fechainicio varchar(10),
+    tim_direccion varchar(100),
+    tim_numcasa varchar(10),
+    tim_sucursal varchar(50),
+    tim_departamentoid int,
+    tim_departamento varchar(50),
+    tim_distritoid int,
+    tim_distrito varchar(50),
+    tim_ciudadid int,
+    tim_ciudad varchar(50)
+);
+CREATE TABLE IF NOT EXISTS actividad_economica (
+    ae_codigo varchar(10),
+    ae_descripcion varchar(200)
+);
+CREATE TABLE IF NOT EXISTS cliente_dnit (
+    cld_ruc varchar(20) PRIMARY KEY,
+    cld_dv int,
+    cld_naturaleza int,
+    cld_nombre varchar(100),
+    cld_direccion varchar(100),
+    cld_telefono varchar(30)
+);
+CREATE SEQUENCE IF NOT EXISTS codigo_seguridad_seq;
+CREATE TABLE IF NOT EXISTS venta_mantenimiento (
+    vm_id int PRIMARY KEY,
+    vm_moneda int,
+    vm_cedula varchar(20),
+    vm_fecha varchar(10),
+    vm_total numeric,
+    vm_entrega numeric DEFAULT 0,
+    vm_credito int DEFAULT 0
+);
+CREATE TABLE IF NOT EXISTS venta_mantenimiento_det (
+    vmd_venta int,
+    vmd_codigo varchar(30),
+    vmd_descripcion varchar(200),
+    vmd_cantidad numeric,
+    vmd_precio numeric
+);
+CREATE TABLE IF NOT EXISTS venta_mantenimiento_cuota (
+    vmc_venta int,
+    vmc_numero int,
+    vmc_monto numeric,
+    vmc_vencimiento varchar(10)
+);
+-- G9: fin

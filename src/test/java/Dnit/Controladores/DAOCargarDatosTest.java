@@ -157,9 +157,17 @@ class DAOCargarDatosTest {
             Exception e = assertThrows(Exception.class, () -> DAOTimbradoFactura.busca(con, "VEHICULO", 99));
             assertEquals("NO HAY TIMBRADO VEHICULO ACTIVO PARA LA SUCURSAL 99", e.getMessage());
         }
-        assertEquals(7250, DAOCotizacionWeb.obtenerCotizacion("15/06/2024", "dolar", "compra"));
-        assertEquals(7350, DAOCotizacionWeb.obtenerCotizacion("15/06/2024", "dolar", "venta"));
-        assertThrows(Exception.class, () -> DAOCotizacionWeb.obtenerCotizacion("31/12/2023", "dolar", "compra"));
+        try (Connection con = Conexion.conectar()) {
+            con.createStatement().execute("insert into cotizacion (cot_codigo, cot_fecha, cot_dolarventa, cot_realventa, cot_pesoventa, cot_euroventa,"
+                    + " cot_dolarcompra, cot_realcompra, cot_pesocompra, cot_eurocompra) values (-901, '01/01/1990', 6100, 1, 1, 1, 6000, 1, 1, 1)");
+            try {
+                assertEquals(6000, DAOCotizacionWeb.obtenerCotizacion("15/06/1990", "dolar", "compra"));
+                assertEquals(6100, DAOCotizacionWeb.obtenerCotizacion("15/06/1990", "dolar", "venta"));
+                assertThrows(Exception.class, () -> DAOCotizacionWeb.obtenerCotizacion("31/12/1989", "dolar", "compra"));
+            } finally {
+                con.createStatement().execute("delete from cotizacion where cot_codigo = -901");
+            }
+        }
     }
 
     static Connection transaccion() throws Exception {
