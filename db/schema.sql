@@ -478,6 +478,30 @@ CREATE TABLE IF NOT EXISTS productos (
     pro_moneda int DEFAULT 1
 );
 
+-- G5: listado de ventas de pintura (gastos generales; vencuota y clientes solo los usa codigo inalcanzable)
+CREATE TABLE IF NOT EXISTS gasto (
+    g_codigo int PRIMARY KEY,
+    g_caja varchar(50),
+    g_fecha varchar(10),
+    g_monto numeric(15,2),
+    g_moneda int,
+    g_usuario int,
+    g_fechacarga varchar(20),
+    g_motivo varchar(200),
+    g_deposito int,
+    g_tipgasto int REFERENCES tip_gasto (tg_codigo),
+    g_valor numeric(15,2),
+    g_ingresarencaja int);
+CREATE TABLE IF NOT EXISTS vencuota (
+    vcta_nro int,
+    vcta_cliente varchar(20),
+    vcta_fechavenci varchar(10),
+    vcta_pagado int DEFAULT 0);
+CREATE TABLE IF NOT EXISTS clientes (
+    cli_cedula varchar(20) PRIMARY KEY,
+    cli_cantcuotasatrasadas int DEFAULT 0);
+ALTER TABLE clientes ADD COLUMN IF NOT EXISTS cli_cantcuotasatrasadas int DEFAULT 0;
+
 -- G2: productos, transferencias y gastos de la pinturería
 CREATE TABLE tip_gasto_pintura (
     t_codigo int PRIMARY KEY,
@@ -724,3 +748,49 @@ CREATE TABLE IF NOT EXISTS venta_mantenimiento_cuota (
     vmc_vencimiento varchar(10)
 );
 -- G9: fin
+-- G4: venta de pintura (empresa, vehiculos, pago de la venta, lineas de repuesto)
+CREATE TABLE IF NOT EXISTS empresa (
+    emp_cod int PRIMARY KEY,
+    emp_empresa varchar(100),
+    emp_propietario varchar(100),
+    emp_cedula varchar(20),
+    emp_rucpropietario varchar(20),
+    emp_vendedornombre varchar(100),
+    emp_vendedorruc varchar(20),
+    emp_vendedornacionalidad varchar(50),
+    emp_vendedorestadocivil varchar(30),
+    emp_borrado int DEFAULT 0
+);
+CREATE TABLE IF NOT EXISTS vehiculo (
+    ve_nrochasis varchar(40),
+    ve_detprod varchar(40),
+    ve_borrado int DEFAULT 0
+);
+CREATE TABLE IF NOT EXISTS depstock (
+    sto_codprod varchar(40),
+    sto_cantidad numeric DEFAULT 0
+);
+CREATE TABLE IF NOT EXISTS pago_venta_global (
+    pv_id serial PRIMARY KEY,
+    pv_efectivo numeric DEFAULT 0,
+    pv_banco int,
+    pv_monto_banco numeric DEFAULT 0,
+    pv_numero varchar(50),
+    pv_debito numeric DEFAULT 0,
+    pv_debito_numero varchar(50),
+    pv_credito numeric DEFAULT 0,
+    pv_credito_numero varchar(50),
+    pv_venta int,
+    pv_fecha varchar(10),
+    pv_hora varchar(8),
+    pv_moneda int,
+    pv_usuario int,
+    pv_pc varchar(50),
+    pv_cliente varchar(20),
+    pv_tipo_negocio int,
+    pv_cheque numeric DEFAULT 0
+);
+CREATE TABLE IF NOT EXISTS ventarepuesto_det (
+    vrd_codigo int
+);
+-- fin G4

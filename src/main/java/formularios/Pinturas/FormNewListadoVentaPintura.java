@@ -362,10 +362,6 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
         this.tabla_cab.setFont(new Font("Roboto", 0, 12)); // NOI18N
         this.tabla_cab.setModel(new DefaultTableModel(
                 new Object[][]{
-                        {},
-                        {},
-                        {},
-                        {}
                 },
                 new String[]{
 
@@ -1069,9 +1065,6 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
                 this.txtCliNombre.setText("");
             }
         }
-        if (evt.getKeyCode() == 114) {
-            btnVercli.doClick();
-        }
         this.botonGen(evt);
     }//GEN-LAST:event_txtCodClienteKeyPressed
 
@@ -1754,7 +1747,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
                         + new SimpleDateFormat("dd/MM/yyyy").format(this.txtHastaFecha.getDate()) + "','dd/mm/yyyy'))");
             }
 
-            sql += "order by vep_codigo desc";            
+            sql += " order by vep_codigo desc";            
             System.out.println("SQL="+sql);
             DB.executeSQLQuery(sql);
 
@@ -1855,7 +1848,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
         
         int columna_Gs = 6;
         int columna_US = 7;
-        int columna_compra = 8;
+        int columna_compra = 5;
         int columna_saldo = 15;
         
         double saldogs=0;
