@@ -5,39 +5,6 @@ INSERT INTO usuario (us_nro, us_login, us_nombre) VALUES
     (1, 'admin', 'ADMINISTRADOR'),
     (2, 'caja', 'CAJERO');
 
--- G3: recipiente, materias primas, producto final, una receta y filas de los restos de repuestos
-INSERT INTO usuario (us_nro, us_login, us_nombre) VALUES (300, 'labo', 'LABORATORIO G3');
-INSERT INTO clasificacion_pintura (clp_id, clp_nombre) VALUES (300, 'PINTURAS PREPARADAS');
-INSERT INTO productos_pintura (prp_cod, prp_codigo, prp_descripcion, prp_stock, prp_stockminimo, prp_compra,
-    prp_venta1, prp_venta2, prp_venta3, prp_usuario, prp_fechaingreso, prp_maquina, prp_borrado, prp_deposito,
-    prp_estado, prp_proveedor, prp_observacion, prp_categoria, prp_tipo, prp_unidad, prp_cantunidad, prp_totalunidad) VALUES
-    (300, 'G3-BALDE4', 'G3 BALDE VACIO 4 L', 500, 10, 5000, 0, 0, 0, 1, '02/01/2025', 'PC', 0, 1, 1, 0, '', 4, 1, 0, 1, 500),
-    (301, 'G3-PIG-BL', 'G3 PIGMENTO BLANCO (MATERIA PRIMA) 1 KG', 500, 5, 20000, 0, 0, 0, 1, '02/01/2025', 'PC', 0, 1, 1, 0, '', 300, 1, 2, 1000, 500000),
-    (302, 'G3-BASE-AC', 'G3 BASE ACRILICA (MATERIA PRIMA) 4 L', 500, 5, 60000, 0, 0, 0, 1, '02/01/2025', 'PC', 0, 1, 1, 0, '', 300, 1, 1, 4000, 2000000),
-    (303, 'G3-LATEX-BL', 'G3 LATEX BLANCO 4 L', 3, 5, 90000, 150000, 140000, 130000, 1, '02/01/2025', 'PC', 0, 1, 1, 0, '', 300, 0, 0, 0, 0),
-    (304, 'G3-ANULADO', 'G3 ESMALTE ANULADO', 1, 0, 10000, 20000, 0, 0, 1, '02/01/2025', 'PC', 1, 1, 1, 0, '', 300, 0, 0, 0, 0),
-    (305, 'G3-LATEX-GR', 'G3 LATEX GRIS 4 L', 0, 2, 80000, 140000, 130000, 120000, 1, '02/01/2025', 'PC', 0, 1, 1, 0, '', 300, 0, 0, 0, 0);
-INSERT INTO movimiento_stock (ms_codproducto, ms_cantidad, ms_ubicacion, ms_unidad, ms_cantidad_unidad) VALUES
-    ('G3-BALDE4', 500, 2, 0, 500),
-    ('G3-PIG-BL', 500, 2, 2, 500000),
-    ('G3-BASE-AC', 500, 2, 1, 2000000),
-    ('G3-LATEX-BL', 3, 3, 0, 0),
-    ('G3-ANULADO', 1, 1, 0, 0),
-    ('G3-LATEX-GR', 0, 3, 0, 0);
-INSERT INTO receta_pinturacab (rcab_id, rcab_descripcion, rcab_borrado, rcab_maquina, rcab_usuario, rcab_cantidad,
-    rcab_idproducto, rcab_total, rcab_fecha, rcab_obs, rcab_recipiente) VALUES
-    (300, 'G3 LATEX BLANCO 4 L', 0, 'PC', 1, 2, 'G3-LATEX-BL', 85000, '02/01/2025', 'RECETA DE PRUEBA', 300),
-    (301, 'G3 LATEX GRIS 4 L', 0, 'PC', 1, 1, 'G3-LATEX-GR', 70000, '02/01/2025', '', 300);
-INSERT INTO receta_pinturadet (rdet_idcab, rdet_idprod, rdet_detalle, rdet_cantidad, rdet_cantunidad, rdet_precio, rdet_total) VALUES
-    (300, 'G3-BASE-AC', 'G3 BASE ACRILICA (MATERIA PRIMA) 4 L', 4000, 4000, 60000, 60000),
-    (300, 'G3-PIG-BL', 'G3 PIGMENTO BLANCO (MATERIA PRIMA) 1 KG', 750, 1000, 20000, 15000),
-    (301, 'G3-BASE-AC', 'G3 BASE ACRILICA (MATERIA PRIMA) 4 L', 4000, 4000, 60000, 60000),
-    (301, 'G3-PIG-BL', 'G3 PIGMENTO BLANCO (MATERIA PRIMA) 1 KG', 250, 1000, 20000, 5000);
-INSERT INTO pedidorepuesto (pr_id) VALUES (300);
-INSERT INTO proveedor_repuesto (prr_id, prr_nombre) VALUES (300, 'G3 PROVEEDOR DE REPUESTOS');
-INSERT INTO productos_repuesto (prr_cod, prr_codigo, prr_descripcion) VALUES (300, 'G3-REP-1', 'G3 FILTRO DE ACEITE');
--- G3: fin
-
 -- G1: filas de referencia compartidas
 INSERT INTO usuario (us_nro, us_login, us_nombre) VALUES
     (12, 'supervisor', 'SUPERVISOR'),
@@ -71,6 +38,74 @@ INSERT INTO tip_gasto (tg_codigo, tg_descripcion) VALUES (40, 'GASTOS PINTURERIA
 INSERT INTO tip_ingreso (ti_codigo, ti_descripcion) VALUES
     (58, 'LIQUIDACION VENTAS PINTURA'),
     (59, 'MANTENIMIENTO');
+
+-- G2: tipos de gasto, una categoría y productos de pinturas con stock
+INSERT INTO tip_gasto_pintura (t_codigo, t_descripcion) VALUES
+    (200, 'ALQUILER'),
+    (201, 'SERVICIOS'),
+    (202, 'VARIOS');
+INSERT INTO clasificacion_pintura (clp_id, clp_nombre) VALUES (200, 'ESMALTES');
+INSERT INTO productos_pintura (prp_cod, prp_codigo, prp_descripcion, prp_stock, prp_stockminimo, prp_compra,
+    prp_venta1, prp_venta2, prp_venta3, prp_usuario, prp_fechaingreso, prp_maquina, prp_borrado, prp_deposito,
+    prp_estado, prp_proveedor, prp_observacion, prp_categoria, prp_tipo, prp_unidad, prp_cantunidad, prp_totalunidad) VALUES
+    (200, 'G2-ESM-ROJO', 'ESMALTE SINTETICO ROJO 1 L', 15, 2, 45000, 65000, 62000, 60000, 1, '02/01/2025', 'PC', 0, 1, 1, 0, '', 200, 0, 0, 0, 0),
+    (201, 'G2-BASE-BL', 'BASE BLANCA (MATERIA PRIMA) 1 L', 4, 1, 30000, 0, 0, 0, 1, '02/01/2025', 'PC', 0, 1, 1, 0, '', 200, 1, 1, 1000, 4000);
+INSERT INTO movimiento_stock (ms_codproducto, ms_cantidad, ms_ubicacion, ms_unidad, ms_cantidad_unidad) VALUES
+    ('G2-ESM-ROJO', 10, 1, 0, 0),
+    ('G2-ESM-ROJO', 5, 3, 0, 0),
+    ('G2-BASE-BL', 4, 1, 1, 4000);
+
+-- G3: recipiente, materias primas, producto final, una receta y filas de los restos de repuestos
+INSERT INTO usuario (us_nro, us_login, us_nombre) VALUES (300, 'labo', 'LABORATORIO G3');
+INSERT INTO clasificacion_pintura (clp_id, clp_nombre) VALUES (300, 'PINTURAS PREPARADAS');
+INSERT INTO productos_pintura (prp_cod, prp_codigo, prp_descripcion, prp_stock, prp_stockminimo, prp_compra,
+    prp_venta1, prp_venta2, prp_venta3, prp_usuario, prp_fechaingreso, prp_maquina, prp_borrado, prp_deposito,
+    prp_estado, prp_proveedor, prp_observacion, prp_categoria, prp_tipo, prp_unidad, prp_cantunidad, prp_totalunidad) VALUES
+    (300, 'G3-BALDE4', 'G3 BALDE VACIO 4 L', 500, 10, 5000, 0, 0, 0, 1, '02/01/2025', 'PC', 0, 1, 1, 0, '', 4, 1, 0, 1, 500),
+    (301, 'G3-PIG-BL', 'G3 PIGMENTO BLANCO (MATERIA PRIMA) 1 KG', 500, 5, 20000, 0, 0, 0, 1, '02/01/2025', 'PC', 0, 1, 1, 0, '', 300, 1, 2, 1000, 500000),
+    (302, 'G3-BASE-AC', 'G3 BASE ACRILICA (MATERIA PRIMA) 4 L', 500, 5, 60000, 0, 0, 0, 1, '02/01/2025', 'PC', 0, 1, 1, 0, '', 300, 1, 1, 4000, 2000000),
+    (303, 'G3-LATEX-BL', 'G3 LATEX BLANCO 4 L', 3, 5, 90000, 150000, 140000, 130000, 1, '02/01/2025', 'PC', 0, 1, 1, 0, '', 300, 0, 0, 0, 0),
+    (304, 'G3-ANULADO', 'G3 ESMALTE ANULADO', 1, 0, 10000, 20000, 0, 0, 1, '02/01/2025', 'PC', 1, 1, 1, 0, '', 300, 0, 0, 0, 0),
+    (305, 'G3-LATEX-GR', 'G3 LATEX GRIS 4 L', 0, 2, 80000, 140000, 130000, 120000, 1, '02/01/2025', 'PC', 0, 1, 1, 0, '', 300, 0, 0, 0, 0);
+INSERT INTO movimiento_stock (ms_codproducto, ms_cantidad, ms_ubicacion, ms_unidad, ms_cantidad_unidad) VALUES
+    ('G3-BALDE4', 500, 2, 0, 500),
+    ('G3-PIG-BL', 500, 2, 2, 500000),
+    ('G3-BASE-AC', 500, 2, 1, 2000000),
+    ('G3-LATEX-BL', 3, 3, 0, 0),
+    ('G3-ANULADO', 1, 1, 0, 0),
+    ('G3-LATEX-GR', 0, 3, 0, 0);
+INSERT INTO receta_pinturacab (rcab_id, rcab_descripcion, rcab_borrado, rcab_maquina, rcab_usuario, rcab_cantidad,
+    rcab_idproducto, rcab_total, rcab_fecha, rcab_obs, rcab_recipiente) VALUES
+    (300, 'G3 LATEX BLANCO 4 L', 0, 'PC', 1, 2, 'G3-LATEX-BL', 85000, '02/01/2025', 'RECETA DE PRUEBA', 300),
+    (301, 'G3 LATEX GRIS 4 L', 0, 'PC', 1, 1, 'G3-LATEX-GR', 70000, '02/01/2025', '', 300);
+INSERT INTO receta_pinturadet (rdet_idcab, rdet_idprod, rdet_detalle, rdet_cantidad, rdet_cantunidad, rdet_precio, rdet_total) VALUES
+    (300, 'G3-BASE-AC', 'G3 BASE ACRILICA (MATERIA PRIMA) 4 L', 4000, 4000, 60000, 60000),
+    (300, 'G3-PIG-BL', 'G3 PIGMENTO BLANCO (MATERIA PRIMA) 1 KG', 750, 1000, 20000, 15000),
+    (301, 'G3-BASE-AC', 'G3 BASE ACRILICA (MATERIA PRIMA) 4 L', 4000, 4000, 60000, 60000),
+    (301, 'G3-PIG-BL', 'G3 PIGMENTO BLANCO (MATERIA PRIMA) 1 KG', 250, 1000, 20000, 5000);
+INSERT INTO pedidorepuesto (pr_id) VALUES (300);
+INSERT INTO proveedor_repuesto (prr_id, prr_nombre) VALUES (300, 'G3 PROVEEDOR DE REPUESTOS');
+INSERT INTO productos_repuesto (prr_cod, prr_codigo, prr_descripcion) VALUES (300, 'G3-REP-1', 'G3 FILTRO DE ACEITE');
+
+-- G4: venta de pintura (empresa, cliente, pinturas con stock en SHOW ROOM, lote de produccion, vehiculo, repuesto)
+INSERT INTO empresa (emp_cod, emp_empresa, emp_propietario, emp_cedula, emp_rucpropietario, emp_vendedornombre,
+    emp_vendedorruc, emp_vendedornacionalidad, emp_vendedorestadocivil) VALUES
+    (400, 'HVN PINTURAS', 'HVN S.A.', '80000001', '80000001-7', 'JUAN GOMEZ', '1234567-8', 'PARAGUAYA', 'CASADO');
+INSERT INTO cliente_pintura (cli_id, cli_cedula, cli_nombre, cli_direccion, cli_telefono, cli_empresa) VALUES
+    (400, '4000400', 'CLIENTE G4 PINTURAS', 'AVDA. ESPANA 400', '0981 400400', 0);
+INSERT INTO productos_pintura (prp_cod, prp_codigo, prp_descripcion, prp_stock, prp_compra, prp_venta1, prp_venta2,
+    prp_venta3, prp_fechaingreso, prp_categoria, prp_tipo, prp_unidad, prp_cantunidad, prp_totalunidad, prp_inventario) VALUES
+    (400, 'G4-401', 'PINTURA ACRILICA BLANCA 1L', 50, 40000, 80000, 70000, 65000, '02/01/2025', 1, 0, 1, 1000, 50000, 0),
+    (401, 'G4-402', 'PINTURA MEZCLA A PEDIDO', 10, 30000, 60000, 55000, 50000, '02/01/2025', 1, 0, 0, 0, 0, 1);
+INSERT INTO movimiento_stock (ms_codproducto, ms_cantidad, ms_ubicacion, ms_unidad, ms_cantidad_unidad) VALUES
+    ('G4-401', 40, 3, 1, 40000), ('G4-401', 10, 1, 1, 10000), ('G4-402', 10, 3, 0, 0);
+INSERT INTO produccion_cab (pcab_id, pcab_fecha, pcab_cantidad, pcab_obs, pcab_total, pcab_usuario, pcab_maquina,
+    pcab_codproducto, pcab_recipiente) VALUES
+    (400, '02/01/2025', 10, 'LOTE G4', 250000, 1, 'root', 'G4-402', 0);
+INSERT INTO productos (pro_codigo, pro_codori, pro_detallelargo) VALUES ('G4-400', 'G4-MOD-400', 'TOYOTA HILUX 2.8 4X4 2020');
+INSERT INTO vehiculo (ve_nrochasis, ve_detprod) VALUES ('G4CHASIS400XYZ', 'G4-MOD-400');
+INSERT INTO depstock (sto_codprod, sto_cantidad) VALUES ('G4-MOD-400', 1);
+INSERT INTO productos_repuesto (prr_cod, prr_codigo, prr_descripcion, prr_stock) VALUES (400, 'G4-REP-400', 'FILTRO DE ACEITE G4', 12);
 
 -- G5: listado de ventas de pintura (usuarios de cobranza, clientes, productos y ventas de enero 2020)
 INSERT INTO usuario (us_nro, us_login, us_nombre) VALUES
@@ -109,21 +144,7 @@ INSERT INTO ventapintura_det (vpd_codigo, vpd_venta, vpd_codigopro, vpd_detallep
     (507, 507, 'G5P501', 'G5 DILUYENTE', 1, 50000, 50000, 30000, 'GUARANIES', 501, NULL, 0);
 INSERT INTO entrasale_pintura (esp_descripcion, esp_moneda, esp_debito, esp_pc, esp_fecha, esp_hora, esp_venta, esp_usuario) VALUES
     ('VENTA DE PINTURA NRO 504', 1, 50000, 'root', '19/01/2020', '10:00:00', 504, 1);
--- G2: tipos de gasto, una categoría y productos de pinturas con stock
-INSERT INTO tip_gasto_pintura (t_codigo, t_descripcion) VALUES
-    (200, 'ALQUILER'),
-    (201, 'SERVICIOS'),
-    (202, 'VARIOS');
-INSERT INTO clasificacion_pintura (clp_id, clp_nombre) VALUES (200, 'ESMALTES');
-INSERT INTO productos_pintura (prp_cod, prp_codigo, prp_descripcion, prp_stock, prp_stockminimo, prp_compra,
-    prp_venta1, prp_venta2, prp_venta3, prp_usuario, prp_fechaingreso, prp_maquina, prp_borrado, prp_deposito,
-    prp_estado, prp_proveedor, prp_observacion, prp_categoria, prp_tipo, prp_unidad, prp_cantunidad, prp_totalunidad) VALUES
-    (200, 'G2-ESM-ROJO', 'ESMALTE SINTETICO ROJO 1 L', 15, 2, 45000, 65000, 62000, 60000, 1, '02/01/2025', 'PC', 0, 1, 1, 0, '', 200, 0, 0, 0, 0),
-    (201, 'G2-BASE-BL', 'BASE BLANCA (MATERIA PRIMA) 1 L', 4, 1, 30000, 0, 0, 0, 1, '02/01/2025', 'PC', 0, 1, 1, 0, '', 200, 1, 1, 1000, 4000);
-INSERT INTO movimiento_stock (ms_codproducto, ms_cantidad, ms_ubicacion, ms_unidad, ms_cantidad_unidad) VALUES
-    ('G2-ESM-ROJO', 10, 1, 0, 0),
-    ('G2-ESM-ROJO', 5, 3, 0, 0),
-    ('G2-BASE-BL', 4, 1, 1, 4000);
+
 -- G6: otros ingresos de junio de 2016, venta de aceite por ligar, zonas y un credito
 INSERT INTO usuario (us_nro, us_login, us_nombre) VALUES
     (21, 'mantenimiento', 'MANTENIMIENTO')
@@ -198,24 +219,3 @@ INSERT INTO venta_mantenimiento_det VALUES (901, 'MO-01', 'MANO DE OBRA SERVICE'
     (902, 'MO-02', 'CAMBIO DE PASTILLAS', 1, 440);
 INSERT INTO venta_mantenimiento_cuota VALUES (902, 1, 200, '12/04/2025'), (902, 2, 200, '12/05/2025');
 INSERT INTO ventas VALUES ('   -   -       ', 'NZE161-9000001'), ('', 'NZE161-9000001'), (NULL, 'NZE161-9000001');
--- G9: fin
--- G4: venta de pintura (empresa, cliente, pinturas con stock en SHOW ROOM, lote de produccion, vehiculo, repuesto)
-INSERT INTO empresa (emp_cod, emp_empresa, emp_propietario, emp_cedula, emp_rucpropietario, emp_vendedornombre,
-    emp_vendedorruc, emp_vendedornacionalidad, emp_vendedorestadocivil) VALUES
-    (400, 'HVN PINTURAS', 'HVN S.A.', '80000001', '80000001-7', 'JUAN GOMEZ', '1234567-8', 'PARAGUAYA', 'CASADO');
-INSERT INTO cliente_pintura (cli_id, cli_cedula, cli_nombre, cli_direccion, cli_telefono, cli_empresa) VALUES
-    (400, '4000400', 'CLIENTE G4 PINTURAS', 'AVDA. ESPANA 400', '0981 400400', 0);
-INSERT INTO productos_pintura (prp_cod, prp_codigo, prp_descripcion, prp_stock, prp_compra, prp_venta1, prp_venta2,
-    prp_venta3, prp_fechaingreso, prp_categoria, prp_tipo, prp_unidad, prp_cantunidad, prp_totalunidad, prp_inventario) VALUES
-    (400, 'G4-401', 'PINTURA ACRILICA BLANCA 1L', 50, 40000, 80000, 70000, 65000, '02/01/2025', 1, 0, 1, 1000, 50000, 0),
-    (401, 'G4-402', 'PINTURA MEZCLA A PEDIDO', 10, 30000, 60000, 55000, 50000, '02/01/2025', 1, 0, 0, 0, 0, 1);
-INSERT INTO movimiento_stock (ms_codproducto, ms_cantidad, ms_ubicacion, ms_unidad, ms_cantidad_unidad) VALUES
-    ('G4-401', 40, 3, 1, 40000), ('G4-401', 10, 1, 1, 10000), ('G4-402', 10, 3, 0, 0);
-INSERT INTO produccion_cab (pcab_id, pcab_fecha, pcab_cantidad, pcab_obs, pcab_total, pcab_usuario, pcab_maquina,
-    pcab_codproducto, pcab_recipiente) VALUES
-    (400, '02/01/2025', 10, 'LOTE G4', 250000, 1, 'root', 'G4-402', 0);
-INSERT INTO productos (pro_codigo, pro_codori, pro_detallelargo) VALUES ('G4-400', 'G4-MOD-400', 'TOYOTA HILUX 2.8 4X4 2020');
-INSERT INTO vehiculo (ve_nrochasis, ve_detprod) VALUES ('G4CHASIS400XYZ', 'G4-MOD-400');
-INSERT INTO depstock (sto_codprod, sto_cantidad) VALUES ('G4-MOD-400', 1);
-INSERT INTO productos_repuesto (prr_cod, prr_codigo, prr_descripcion, prr_stock) VALUES (400, 'G4-REP-400', 'FILTRO DE ACEITE G4', 12);
--- fin G4

@@ -8,71 +8,6 @@ CREATE TABLE usuario (
     us_borrado int DEFAULT 0
 );
 
--- G3: recetas, produccion y cierres de stock de pinturas
-CREATE TABLE receta_pinturadet (
-    rdet_idcab int,
-    rdet_idprod varchar(50),
-    rdet_detalle varchar(200),
-    rdet_cantidad numeric,
-    rdet_cantunidad numeric,
-    rdet_precio numeric,
-    rdet_total numeric
-);
-
-CREATE TABLE produccion_det (
-    pdet_idproduccion int,
-    pdet_idreceta int,
-    pdet_codbarra varchar(50),
-    pdet_detalle varchar(200),
-    pdet_cantidad numeric,
-    pdet_total numeric
-);
-
-CREATE TABLE produccion_insumos (
-    ipro_idproduccion int,
-    ipro_idreceta int,
-    idpro_codigoreceta varchar(50),
-    idpro_detareceta varchar(200),
-    idpro_fecha varchar(10)
-);
-
-CREATE TABLE cab_cierre_pintura (
-    cp_id serial PRIMARY KEY,
-    cp_fecha varchar(10),
-    cp_usuario int,
-    cp_maquina varchar(100),
-    cp_hora varchar(8),
-    cp_cantidad int,
-    cp_compra numeric
-);
-
-CREATE TABLE detalle_cierre_pintura (
-    cp_cab_cierre_pintura int,
-    cp_codigo varchar(50),
-    cp_detalle varchar(200),
-    cp_compra numeric,
-    cp_valor numeric,
-    cp_venta1 numeric,
-    cp_venta2 numeric,
-    cp_venta3 numeric,
-    cp_stock numeric,
-    cp_stok_min numeric
-);
-
-CREATE TABLE pedidorepuesto (
-    pr_id int PRIMARY KEY
-);
-
-CREATE TABLE proveedor_repuesto (
-    prr_id int PRIMARY KEY,
-    prr_nombre varchar(200)
-);
-
-CREATE TABLE stocktodos (
-    id int PRIMARY KEY
-);
--- G3: fin
-
 -- G1: tablas compartidas
 CREATE TABLE IF NOT EXISTS pancontrol (
     pc_maquina varchar(100) PRIMARY KEY,
@@ -478,6 +413,136 @@ CREATE TABLE IF NOT EXISTS productos (
     pro_moneda int DEFAULT 1
 );
 
+-- G2: productos, transferencias y gastos de la pinturería
+CREATE TABLE tip_gasto_pintura (
+    t_codigo int PRIMARY KEY,
+    t_descripcion varchar(100)
+);
+CREATE TABLE gasto_pintura (
+    gp_id serial PRIMARY KEY,
+    gp_fecha varchar(10),
+    gp_hora varchar(8),
+    gp_monto numeric(18,2),
+    gp_motivo varchar(200),
+    gp_moneda int,
+    gp_borrado int DEFAULT 0,
+    gp_usuario int REFERENCES usuario (us_nro),
+    gp_pc varchar(50),
+    gp_caja int,
+    gp_tipgasto int REFERENCES tip_gasto_pintura (t_codigo),
+    gp_numerofactura varchar(30)
+);
+
+-- G3: recetas, produccion y cierres de stock de pinturas
+CREATE TABLE receta_pinturadet (
+    rdet_idcab int,
+    rdet_idprod varchar(50),
+    rdet_detalle varchar(200),
+    rdet_cantidad numeric,
+    rdet_cantunidad numeric,
+    rdet_precio numeric,
+    rdet_total numeric
+);
+
+CREATE TABLE produccion_det (
+    pdet_idproduccion int,
+    pdet_idreceta int,
+    pdet_codbarra varchar(50),
+    pdet_detalle varchar(200),
+    pdet_cantidad numeric,
+    pdet_total numeric
+);
+
+CREATE TABLE produccion_insumos (
+    ipro_idproduccion int,
+    ipro_idreceta int,
+    idpro_codigoreceta varchar(50),
+    idpro_detareceta varchar(200),
+    idpro_fecha varchar(10)
+);
+
+CREATE TABLE cab_cierre_pintura (
+    cp_id serial PRIMARY KEY,
+    cp_fecha varchar(10),
+    cp_usuario int,
+    cp_maquina varchar(100),
+    cp_hora varchar(8),
+    cp_cantidad int,
+    cp_compra numeric
+);
+
+CREATE TABLE detalle_cierre_pintura (
+    cp_cab_cierre_pintura int,
+    cp_codigo varchar(50),
+    cp_detalle varchar(200),
+    cp_compra numeric,
+    cp_valor numeric,
+    cp_venta1 numeric,
+    cp_venta2 numeric,
+    cp_venta3 numeric,
+    cp_stock numeric,
+    cp_stok_min numeric
+);
+
+CREATE TABLE pedidorepuesto (
+    pr_id int PRIMARY KEY
+);
+
+CREATE TABLE proveedor_repuesto (
+    prr_id int PRIMARY KEY,
+    prr_nombre varchar(200)
+);
+
+CREATE TABLE stocktodos (
+    id int PRIMARY KEY
+);
+
+-- G4: venta de pintura (empresa, vehiculos, pago de la venta, lineas de repuesto)
+CREATE TABLE IF NOT EXISTS empresa (
+    emp_cod int PRIMARY KEY,
+    emp_empresa varchar(100),
+    emp_propietario varchar(100),
+    emp_cedula varchar(20),
+    emp_rucpropietario varchar(20),
+    emp_vendedornombre varchar(100),
+    emp_vendedorruc varchar(20),
+    emp_vendedornacionalidad varchar(50),
+    emp_vendedorestadocivil varchar(30),
+    emp_borrado int DEFAULT 0
+);
+CREATE TABLE IF NOT EXISTS vehiculo (
+    ve_nrochasis varchar(40),
+    ve_detprod varchar(40),
+    ve_borrado int DEFAULT 0
+);
+CREATE TABLE IF NOT EXISTS depstock (
+    sto_codprod varchar(40),
+    sto_cantidad numeric DEFAULT 0
+);
+CREATE TABLE IF NOT EXISTS pago_venta_global (
+    pv_id serial PRIMARY KEY,
+    pv_efectivo numeric DEFAULT 0,
+    pv_banco int,
+    pv_monto_banco numeric DEFAULT 0,
+    pv_numero varchar(50),
+    pv_debito numeric DEFAULT 0,
+    pv_debito_numero varchar(50),
+    pv_credito numeric DEFAULT 0,
+    pv_credito_numero varchar(50),
+    pv_venta int,
+    pv_fecha varchar(10),
+    pv_hora varchar(8),
+    pv_moneda int,
+    pv_usuario int,
+    pv_pc varchar(50),
+    pv_cliente varchar(20),
+    pv_tipo_negocio int,
+    pv_cheque numeric DEFAULT 0
+);
+CREATE TABLE IF NOT EXISTS ventarepuesto_det (
+    vrd_codigo int
+);
+
 -- G5: listado de ventas de pintura (gastos generales; vencuota y clientes solo los usa codigo inalcanzable)
 CREATE TABLE IF NOT EXISTS gasto (
     g_codigo int PRIMARY KEY,
@@ -501,26 +566,6 @@ CREATE TABLE IF NOT EXISTS clientes (
     cli_cedula varchar(20) PRIMARY KEY,
     cli_cantcuotasatrasadas int DEFAULT 0);
 ALTER TABLE clientes ADD COLUMN IF NOT EXISTS cli_cantcuotasatrasadas int DEFAULT 0;
-
--- G2: productos, transferencias y gastos de la pinturería
-CREATE TABLE tip_gasto_pintura (
-    t_codigo int PRIMARY KEY,
-    t_descripcion varchar(100)
-);
-CREATE TABLE gasto_pintura (
-    gp_id serial PRIMARY KEY,
-    gp_fecha varchar(10),
-    gp_hora varchar(8),
-    gp_monto numeric(18,2),
-    gp_motivo varchar(200),
-    gp_moneda int,
-    gp_borrado int DEFAULT 0,
-    gp_usuario int REFERENCES usuario (us_nro),
-    gp_pc varchar(50),
-    gp_caja int,
-    gp_tipgasto int REFERENCES tip_gasto_pintura (t_codigo),
-    gp_numerofactura varchar(30)
-);
 
 -- G6: otros ingresos (ventas de aceite, zonas de cobranza)
 CREATE TABLE IF NOT EXISTS ventaaceite_cab (
@@ -747,50 +792,3 @@ CREATE TABLE IF NOT EXISTS venta_mantenimiento_cuota (
     vmc_monto numeric,
     vmc_vencimiento varchar(10)
 );
--- G9: fin
--- G4: venta de pintura (empresa, vehiculos, pago de la venta, lineas de repuesto)
-CREATE TABLE IF NOT EXISTS empresa (
-    emp_cod int PRIMARY KEY,
-    emp_empresa varchar(100),
-    emp_propietario varchar(100),
-    emp_cedula varchar(20),
-    emp_rucpropietario varchar(20),
-    emp_vendedornombre varchar(100),
-    emp_vendedorruc varchar(20),
-    emp_vendedornacionalidad varchar(50),
-    emp_vendedorestadocivil varchar(30),
-    emp_borrado int DEFAULT 0
-);
-CREATE TABLE IF NOT EXISTS vehiculo (
-    ve_nrochasis varchar(40),
-    ve_detprod varchar(40),
-    ve_borrado int DEFAULT 0
-);
-CREATE TABLE IF NOT EXISTS depstock (
-    sto_codprod varchar(40),
-    sto_cantidad numeric DEFAULT 0
-);
-CREATE TABLE IF NOT EXISTS pago_venta_global (
-    pv_id serial PRIMARY KEY,
-    pv_efectivo numeric DEFAULT 0,
-    pv_banco int,
-    pv_monto_banco numeric DEFAULT 0,
-    pv_numero varchar(50),
-    pv_debito numeric DEFAULT 0,
-    pv_debito_numero varchar(50),
-    pv_credito numeric DEFAULT 0,
-    pv_credito_numero varchar(50),
-    pv_venta int,
-    pv_fecha varchar(10),
-    pv_hora varchar(8),
-    pv_moneda int,
-    pv_usuario int,
-    pv_pc varchar(50),
-    pv_cliente varchar(20),
-    pv_tipo_negocio int,
-    pv_cheque numeric DEFAULT 0
-);
-CREATE TABLE IF NOT EXISTS ventarepuesto_det (
-    vrd_codigo int
-);
--- fin G4
