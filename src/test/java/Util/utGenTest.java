@@ -78,7 +78,7 @@ class utGenTest {
     }
 
     @Test
-    void numerosEnFormatoParaguayoIdaYVuelta() {
+    void numerosEnFormatoParaguayoIdaYVuelta() throws Exception {
         Ui.cerrarAvisos();
         assertEquals("1.234.567,89", ut.cambDecimal(1234567.891));
         assertEquals("1.234.568", ut.cambDecimal2(1234567.5));
@@ -92,7 +92,7 @@ class utGenTest {
         assertTrue(ut.isNumero("1.000,50"));
         assertFalse(ut.isNumero("1,000.50x"));
         assertThrows(NumberFormatException.class, () -> ut.cambNumeroConExepcion("abc"));
-        assertEquals(0, ut.cambNumero("abc"));
+        assertEquals(0.0, Ui.llamar(ut, "cambNumero", "abc"));
         assertTrue(Ui.avisos.get(0).startsWith("Favor ingresar numero Correcto"), Ui.avisos.toString());
         assertEquals("", ut.trim(null));
         assertEquals("ÑANDÚ", ut.aMayuscula("ñandú"));
@@ -156,8 +156,8 @@ class utGenTest {
         // errores: executeSQL avisa, executeSQLB devuelve false y deja errores/*.txt
         File errores = new File(System.getProperty("user.dir"), "errores");
         int antes = errores.exists() ? errores.list().length : 0;
-        ut.executeSQL("update tabla_que_no_existe set x = 1");
-        assertFalse(ut.executeSQLB("update tabla_que_no_existe set x = 1"));
+        Ui.llamar(ut, "executeSQL", "update tabla_que_no_existe set x = 1");
+        assertEquals(false, Ui.llamar(ut, "executeSQLB", "update tabla_que_no_existe set x = 1"));
         assertTrue(errores.list().length > antes || antes > 0);
         assertTrue(ut.executeSQLB("update usuario set us_borrado = us_borrado where us_nro = 1"));
         assertEquals(2, Ui.avisos.stream().filter(a -> a.contains("tabla_que_no_existe")).count(), Ui.avisos.toString());
@@ -175,10 +175,10 @@ class utGenTest {
         }
         try {
             assertTrue(ut.verificarToken("G1-GEN"));
-            assertFalse(ut.verificarToken("OTRO"));
+            assertEquals(false, Ui.llamar(ut, "verificarToken", "OTRO"));
             assertTrue(ut.verificarTokenCliente("G1-CLI"));
             ut.ActivateTokenCliente("G1-CLI", "VENTA 5", 1);
-            assertFalse(ut.verificarTokenCliente("G1-CLI"));
+            assertEquals(false, Ui.llamar(ut, "verificarTokenCliente", "G1-CLI"));
             assertTrue(Ui.avisos.contains("Token no válido!") && Ui.avisos.contains("Token ya expiró!"), Ui.avisos.toString());
             DBHVN.conecta();
             DBHVN.executeSQLQuery("select detalle from tokenclientes where codigo = 'G1-CLI'");
