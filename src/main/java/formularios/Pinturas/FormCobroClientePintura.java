@@ -1,10 +1,8 @@
 package formularios.Pinturas;
 
 import Controler.DAOCliente_pintura;
-import Controler.DAOEntrasale;
 
 import Model.Cliente_pinturaVO;
-import Model.EntrasaleVO;
 import Model.UsuarioVO;
 
 import Util.InterfaceSeguridad;
@@ -175,18 +173,6 @@ public class FormCobroClientePintura extends javax.swing.JDialog implements Inte
                     ps.setDouble(2, paga);
                     ps.setInt(3, venta);
                     ps.executeUpdate();
-                    EntrasaleVO es = new EntrasaleVO();
-                    es.setEs_descripcion("COBRO VENTA PINTURA A CREDITO NRO " + venta);
-                    es.setEs_moneda(1);
-                    es.setEs_debito(paga);
-                    es.setEs_credito(0);
-                    es.setEs_pc(ut.nombrePC());
-                    es.setEs_fecha(ut.fechaActual());
-                    es.setEs_borrado(0);
-                    es.setEs_hora(ut.getHora());
-                    es.setEs_venta(venta);
-                    es.setEs_usuario(usuario);
-                    DAOEntrasale.insertPinturaConnection(con, es);
                 }
                 con.commit();
             } catch (Exception e) {

@@ -17,7 +17,6 @@ class FormCobroClientePinturaTest {
     void cobroSeReparteDeLaMasAntiguaYNoSuperaElSaldo() throws Exception {
         sql("UPDATE ventapintura_cab SET vep_pagadocredito = 0, vep_borrado = 0, vep_entrega = CASE vep_codigo WHEN 505 THEN 20000 ELSE 0 END"
                 + " WHERE vep_codigo IN (505, 507)");
-        sql("DELETE FROM entrasale_pintura WHERE esp_venta IN (505, 507)");
         Ui.cerrarAvisos();
         FormCobroClientePintura[] f = new FormCobroClientePintura[1];
         EventQueue.invokeAndWait(() -> {
@@ -40,8 +39,6 @@ class FormCobroClientePinturaTest {
         ((JTextField) Ui.campo(f[0], "txtMonto")).setText("120.000");
         EventQueue.invokeAndWait(FormCobroClientePintura.btnCobrar::doClick);
         assertEquals("120000|1|20000|0", ventas());
-        assertEquals("505:100000:66 507:20000:66", fila("select string_agg(esp_venta || ':' || esp_debito::int || ':' || esp_usuario, ' '"
-                + " order by esp_venta) from entrasale_pintura where esp_venta in (505, 507)"));
         assertEquals("30.000,00", ((JLabel) Ui.campo(f[0], "txtSaldo")).getText());
 
         FormCobroClientePintura.permisosusuario(1);
