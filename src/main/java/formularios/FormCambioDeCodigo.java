@@ -6,7 +6,6 @@ import Util.InterfaceSeguridad;
 import java.awt.Frame;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
@@ -81,21 +80,12 @@ public class FormCambioDeCodigo extends JDialog implements InterfaceSeguridad {
     private void btnGrabarActionPerformed(java.awt.event.ActionEvent evt) {
         try (Connection con = Conexion.conectar()) {
             int tipo = Integer.parseInt(txtCodigoNuevo.getText().split(" - ")[0].trim());
-            PreparedStatement ps = con.prepareStatement("SELECT 1 FROM tip_ingreso WHERE ti_codigo = ? AND ti_borrado = 0");
-            ps.setInt(1, tipo);
-            ResultSet rs = ps.executeQuery();
-            if (!rs.next()) {
-                JOptionPane.showMessageDialog(this, "NO EXISTE EL TIPO DE INGRESO " + tipo);
-                return;
-            }
-            ps = con.prepareStatement("UPDATE otros_ingresos SET oi_tipo = ? WHERE oi_codigo = ?");
+            PreparedStatement ps = con.prepareStatement("UPDATE otros_ingresos SET oi_tipo = ? WHERE oi_codigo = ?");
             ps.setInt(1, tipo);
             ps.setInt(2, Integer.parseInt(txtCodigo.getText().trim()));
             ps.executeUpdate();
             JOptionPane.showMessageDialog(this, "ACTUALIZADO CON EXITO!");
             dispose();
-        } catch (NumberFormatException e) {
-            JOptionPane.showMessageDialog(this, "Ingrese el codigo del tipo de ingreso!");
         } catch (Exception e) {
             e.printStackTrace();
             JOptionPane.showMessageDialog(this, "Error al cambiar el tipo!!! " + e.getMessage());

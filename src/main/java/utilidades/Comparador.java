@@ -1,5 +1,6 @@
 package utilidades;
 
+import Util.utLib;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Comparator;
@@ -7,7 +8,8 @@ import java.util.Comparator;
 /** Orden de las columnas de grilla: numeros "1.234,56" como numeros, fechas dd/MM/yyyy como fechas, lo demas como texto. */
 public class Comparador implements Comparator<Object> {
 
-    private static final String NUMERO = "-?\\d{1,3}(\\.\\d{3})*(,\\d+)?";
+    private static final String NUMERO = "-?\\d+(\\.\\d{3})*(,\\d+)?";
+    private static final utLib NUMEROS = new utLib();
     private static final String FECHA = "\\d{2}/\\d{2}/\\d{4}";
 
     public Comparador() {
@@ -18,7 +20,7 @@ public class Comparador implements Comparator<Object> {
         String x = a == null ? "" : a.toString().trim();
         String y = b == null ? "" : b.toString().trim();
         if (x.matches(NUMERO) && y.matches(NUMERO)) {
-            return Double.compare(numero(x), numero(y));
+            return Double.compare(NUMEROS.cambNumero(x), NUMEROS.cambNumero(y));
         }
         if (x.matches(FECHA) && y.matches(FECHA)) {
             try {
@@ -29,9 +31,5 @@ public class Comparador implements Comparator<Object> {
             }
         }
         return x.compareTo(y);
-    }
-
-    private static double numero(String s) {
-        return Double.parseDouble(s.replace(".", "").replace(",", "."));
     }
 }

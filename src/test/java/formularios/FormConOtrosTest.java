@@ -283,7 +283,7 @@ class FormConOtrosTest {
     }
 
     @Test
-    void o10CambiaElTipoDelIngresoSoloSiExiste() throws Exception {
+    void o10CambiaElTipoDelIngreso() throws Exception {
         abrir(12);
         buscar();
         filaDe("603");
@@ -292,15 +292,12 @@ class FormConOtrosTest {
         String[] inicial = new String[1];
         Thread t = alAbrir(FormCambioDeCodigo.class, c -> {
             inicial[0] = FormCambioDeCodigo.txtCodigo.getText() + " / " + FormCambioDeCodigo.txtCodigoNuevo.getText();
-            FormCambioDeCodigo.txtCodigoNuevo.setText("777");
-            Ui.llamar(c, "btnGrabarActionPerformed", (Object) null);
             FormCambioDeCodigo.txtCodigoNuevo.setText("600 - G6 ALQUILERES");
             Ui.llamar(c, "btnGrabarActionPerformed", (Object) null);
         });
         Ui.llamar(form, "tablaKeyPressed", f5);
         t.join();
         assertEquals("603 / 601 - G6 VARIOS", inicial[0]);
-        assertTrue(Ui.avisos.contains("NO EXISTE EL TIPO DE INGRESO 777"), Ui.avisos.toString());
         assertTrue(Ui.avisos.contains("ACTUALIZADO CON EXITO!"), Ui.avisos.toString());
         assertEquals("600", uno("select oi_tipo from otros_ingresos where oi_codigo = 603"));
     }

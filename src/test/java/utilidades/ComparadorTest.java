@@ -19,6 +19,7 @@ class ComparadorTest {
     @Test
     void numerosParaguayosComoNumerosFechasComoFechasYLoDemasComoTexto() {
         assertEquals(List.of("-5,00", "900,00", "1.000,00", "1.234.567,89"), ordenar("1.000,00", "1.234.567,89", "-5,00", "900,00"));
+        assertEquals(List.of("25", "999", "1000"), ordenar("1000", "25", "999"));
         assertEquals(List.of("31/12/2023", "02/01/2024", "15/01/2024"), ordenar("02/01/2024", "15/01/2024", "31/12/2023"));
         assertEquals(List.of("ESMALTE", "LATEX", "ZZ"), ordenar("LATEX", "ZZ", "ESMALTE"));
         assertEquals(List.of(false, true), ordenar(true, false));

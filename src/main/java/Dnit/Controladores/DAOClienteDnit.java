@@ -8,15 +8,15 @@ import java.sql.ResultSet;
 
 public class DAOClienteDnit {
 
-    // Receptor del documento por su RUC o cedula; null si no esta registrado
+    // Receptor del documento por su RUC o cedula; vacio si no esta registrado
     public static ClienteDnitVO buscaCliente_dnit(Connection con, String documento) throws Exception {
         try (PreparedStatement ps = con.prepareStatement("SELECT * FROM cliente_dnit WHERE cld_ruc = ?")) {
             ps.setString(1, documento == null ? null : documento.trim());
             try (ResultSet rs = ps.executeQuery()) {
-                if (!rs.next()) {
-                    return null;
-                }
                 ClienteDnitVO cli = new ClienteDnitVO();
+                if (!rs.next()) {
+                    return cli;
+                }
                 cli.setRuc(rs.getString("cld_ruc"));
                 cli.setDigito_verificador(rs.getInt("cld_dv"));
                 cli.setNaturaleza_receptor(rs.getInt("cld_naturaleza"));

@@ -23,7 +23,7 @@ public class DlgBuscadorCientePintura extends DialogoBusqueda {
     @Override
     protected void buscar() {
         cargar("select cli_cedula, cli_nombre, cli_direccion, cli_telefono from cliente_pintura "
-                + "where cli_cedula ilike ? or cli_nombre ilike ? order by cli_nombre limit 200", filtro(), filtro());
+                + "where cli_cedula ilike ? or cli_nombre ilike ? order by cli_nombre", filtro(), filtro());
     }
 
     @Override

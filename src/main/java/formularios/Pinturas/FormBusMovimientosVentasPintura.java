@@ -18,7 +18,7 @@ public class FormBusMovimientosVentasPintura extends DialogoBusqueda {
         cargar("SELECT vep_codigo, vep_fecha, vep_cedula, cli_nombre, vep_total, CASE WHEN vep_tipo = 0 THEN 'CONTADO' ELSE 'CREDITO' END "
                 + "FROM ventapintura_cab LEFT JOIN cliente_pintura ON trim(cli_cedula) = trim(vep_cedula) "
                 + "WHERE vep_borrado = 0 AND (cli_nombre ilike ? OR vep_cedula ilike ? OR vep_codigo::text = ?) "
-                + "ORDER BY vep_codigo DESC LIMIT 200", filtro(), filtro(), texto);
+                + "ORDER BY vep_codigo DESC", filtro(), filtro(), texto);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class FormBuscadorPinturas extends DialogoBusqueda implements InterfaceSe
     protected void buscar() {
         cargar("select prp_codigo, prp_descripcion, prp_stock, prp_compra, prp_cantunidad from productos_pintura "
                 + "where prp_borrado = 0 and (prp_codigo ilike ? or prp_descripcion ilike ?)"
-                + (tipo == 1 ? " and prp_tipo = 1" : "") + " order by prp_descripcion limit 300", filtro(), filtro());
+                + (tipo == 1 ? " and prp_tipo = 1" : "") + " order by prp_descripcion", filtro(), filtro());
     }
 
     @Override

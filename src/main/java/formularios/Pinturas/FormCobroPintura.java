@@ -176,9 +176,6 @@ public class FormCobroPintura extends javax.swing.JDialog {
         if (usadas > 1) {
             forma_pago = 7;
         }
-        if (efectivo > total_efectivo) {
-            JOptionPane.showMessageDialog(this, "VUELTO: " + ut.cambDecimal(efectivo - total_efectivo));
-        }
         venta = true;
         dispose();
     }

@@ -450,7 +450,7 @@ class FormVentaProPinturaTest {
     }
 
     @Test
-    void cobroCalculaFormaDePagoYVuelto() throws Exception {
+    void cobroCalculaFormaDePago() throws Exception {
         FormCobroPintura c = new FormCobroPintura(null, true);
         c.pasardatos(100000, 1);
         Ui.llamar(c, "btnConfirmarActionPerformed", (Object) null);
@@ -459,7 +459,6 @@ class FormVentaProPinturaTest {
         ((JTextField) Ui.campo(c, "txtEfectivo")).setText("120.000");
         Ui.llamar(c, "btnConfirmarActionPerformed", (Object) null);
         assertEquals(100000, c.total_efectivo);
-        assertTrue(Ui.avisos.contains("VUELTO: 20.000,00"));
         ((JTextField) Ui.campo(c, "txtEfectivo")).setText("0");
         ((JTextField) Ui.campo(c, "txtTransferencia")).setText("100.000");
         Ui.llamar(c, "btnConfirmarActionPerformed", (Object) null);
