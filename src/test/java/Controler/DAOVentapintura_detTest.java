@@ -10,10 +10,8 @@ import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.List;
 import jdbc.Conexion;
-import org.apache.pdfbox.Loader;
-import org.apache.pdfbox.pdmodel.PDDocument;
-import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.Test;
+import prueba.Ui;
 
 /** Venta de pintura: cabecera y lineas en la transaccion, stock, anulacion y la nota de venta en PDF. */
 class DAOVentapintura_detTest {
@@ -91,7 +89,7 @@ class DAOVentapintura_detTest {
 
         pdf.delete();
         new DAOVentapintura_det().imprimirnota(filas, cab, "JUAN PEREZ", "CREDITO", 1);
-        String texto = texto(pdf);
+        String texto = Ui.textoPdf(pdf);
         assertTrue(texto.contains("NOTA DE VENTA N° 99001"), texto);
         assertTrue(texto.contains("JUAN PEREZ") && texto.contains("4567890") && texto.contains("CREDITO"), texto);
         assertTrue(texto.contains("THINNER 1L") && texto.contains("40.000,00") && texto.contains("(2 PIEZAS)") && texto.contains("LIJA"), texto);
@@ -100,13 +98,7 @@ class DAOVentapintura_detTest {
 
         pdf.delete();
         new DAOVentapintura_det().imprimirnota(filas, cab, "JUAN PEREZ", "CONTADO", 0);
-        assertFalse(texto(pdf).contains("PAGARE"));
+        assertFalse(Ui.textoPdf(pdf).contains("PAGARE"));
         pdf.delete();
-    }
-
-    private static String texto(File pdf) throws Exception {
-        try (PDDocument doc = Loader.loadPDF(pdf)) {
-            return new PDFTextStripper().getText(doc);
-        }
     }
 }

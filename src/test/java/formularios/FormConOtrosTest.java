@@ -1,18 +1,15 @@
 package formularios;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static prueba.Ui.*;
 
 import Model.VentacredVO;
 import View.FormPagoFacturas;
 import java.awt.EventQueue;
 import java.awt.GraphicsEnvironment;
-import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
-import java.sql.Connection;
-import java.sql.ResultSet;
-import java.util.ArrayList;
 import java.util.List;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -20,10 +17,7 @@ import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import jdbc.Conexion;
-import org.apache.pdfbox.Loader;
-import org.apache.pdfbox.pdmodel.PDDocument;
-import org.apache.pdfbox.text.PDFTextStripper;
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import prueba.Ui;
@@ -39,6 +33,11 @@ class FormConOtrosTest {
                 + "update otros_ingresos set oi_ventaaceite = null where oi_codigo = 601;"
                 + "update ventaaceite_cab set vea_confirmado = 0 where vea_codigo = 600");
         Ui.cerrarAvisos();
+    }
+
+    @AfterEach
+    void cerrar() {
+        dejarVentanas();
     }
 
     private FormConOtros abrir(int usuario) throws Exception {
@@ -60,12 +59,7 @@ class FormConOtrosTest {
     }
 
     private List<String> columna(int col) throws Exception {
-        JTable tabla = campo("tabla");
-        List<String> valores = new ArrayList<>();
-        for (int i = 0; i < tabla.getRowCount(); i++) {
-            valores.add(String.valueOf(tabla.getValueAt(i, col)));
-        }
-        return valores;
+        return Ui.columna(campo("tabla"), col);
     }
 
     private void buscar() throws Exception {
@@ -82,56 +76,6 @@ class FormConOtrosTest {
     private void dobleClick() throws Exception {
         JTable tabla = campo("tabla");
         Ui.llamar(form, "tablaMouseClicked", new MouseEvent(tabla, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false));
-    }
-
-    /** Por cada accion espera un dialogo modal del tipo dado, la ejecuta en el hilo de eventos y lo cierra. */
-    @SafeVarargs
-    static <T extends Window> Thread alAbrir(Class<T> tipo, Accion<T>... acciones) {
-        Thread t = new Thread(() -> {
-            try {
-                for (Accion<T> accion : acciones) {
-                    T ventana = null;
-                    for (int i = 0; i < 100 && ventana == null; i++) {
-                        Thread.sleep(100);
-                        for (Window w : Window.getWindows()) {
-                            ventana = tipo.isInstance(w) && w.isShowing() ? tipo.cast(w) : ventana;
-                        }
-                    }
-                    T v = ventana;
-                    EventQueue.invokeAndWait(() -> {
-                        try {
-                            accion.con(v);
-                        } catch (Exception e) {
-                            throw new RuntimeException(e);
-                        }
-                        v.dispose();
-                    });
-                }
-            } catch (InterruptedException e) {
-                // la prueba ya no espera el dialogo
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
-        t.start();
-        return t;
-    }
-
-    interface Accion<T> {
-        void con(T ventana) throws Exception;
-    }
-
-    static String uno(String consulta) throws Exception {
-        try (Connection cn = Conexion.conectar()) {
-            ResultSet rs = cn.createStatement().executeQuery(consulta);
-            return rs.next() ? rs.getString(1) : null;
-        }
-    }
-
-    static void sql(String sentencias) throws Exception {
-        try (Connection cn = Conexion.conectar()) {
-            cn.createStatement().executeUpdate(sentencias);
-        }
     }
 
     @Test
@@ -196,14 +140,14 @@ class FormConOtrosTest {
         abrir(1);
         buscar();
         EventQueue.invokeAndWait(this.<JButton>campo("jButton1")::doClick);
-        String texto = texto(pdf);
+        String texto = textoPdf(pdf);
         assertTrue(texto.contains("DESDE: 01/06/2016") && texto.contains("1 - GUARANI"), texto);
         assertTrue(texto.contains("G6 ALQUILER SALON JUNIO") && texto.contains("G6 VENTA DE CHATARRA"), texto);
         assertTrue(texto.contains("TOTAL: 2.100.000"), texto);
         pdf.delete();
         EventQueue.invokeAndWait(this.<JCheckBox>campo("checkAgrupado")::doClick);
         EventQueue.invokeAndWait(this.<JButton>campo("jButton1")::doClick);
-        texto = texto(pdf);
+        texto = textoPdf(pdf);
         assertTrue(texto.contains("MONTO DOLARES") && texto.contains("600 - G6 ALQUILERES"), texto);
         assertTrue(texto.contains("TOTAL GUARANIES: 2.100.000"), texto);
         pdf.delete();
@@ -231,7 +175,7 @@ class FormConOtrosTest {
     @Test
     void o7BuscaUnTipoDeIngresoYLoSelecciona() throws Exception {
         abrir(1);
-        Thread t = alAbrir(FormBuscadorTipoIngresos.class, b -> {
+        alAbrir(FormBuscadorTipoIngresos.class, b -> {
             JTextField txt = Ui.campo(b, "txtBuscar");
             txt.setText("varios");
             Ui.llamar(b, "buscar");
@@ -241,7 +185,6 @@ class FormConOtrosTest {
             Ui.llamar(b, "elegir");
         });
         Ui.llamar(form, "jButton3ActionPerformed", (Object) null);
-        t.join();
         assertEquals("601 - G6 VARIOS", this.<JComboBox<?>>campo("cmbTipoIngreso").getSelectedItem());
     }
 
@@ -253,8 +196,8 @@ class FormConOtrosTest {
         dobleClick();
         assertTrue(Ui.avisos.contains("ACTUALIZADO CON EXITO!"), Ui.avisos.toString());
         assertFalse(form.isDisplayable());
-        assertEquals("600", uno("select oi_ventaaceite from otros_ingresos where oi_codigo = 601"));
-        assertEquals("1", uno("select vea_confirmado from ventaaceite_cab where vea_codigo = 600"));
+        assertEquals("600", valor("select oi_ventaaceite from otros_ingresos where oi_codigo = 601"));
+        assertEquals("1", valor("select vea_confirmado from ventaaceite_cab where vea_codigo = 600"));
 
         abrir(21);
         buscar();
@@ -270,13 +213,12 @@ class FormConOtrosTest {
         buscar();
         filaDe("603");
         String[] visto = new String[3];
-        Thread t = alAbrir(FormPagoFacturas.class, p -> {
+        alAbrir(FormPagoFacturas.class, p -> {
             visto[0] = Ui.<JTextField>campo(p, "txtRecibo").getText();
             visto[1] = Ui.<JTextField>campo(p, "txtMonto").getText();
             visto[2] = Ui.<JTextField>campo(p, "txtUsuario").getText();
         });
         dobleClick();
-        t.join();
         assertEquals("001-001-0000603", visto[0]);
         assertEquals("250.000", visto[1].replace(",00", ""));
         assertEquals("supervisor", visto[2]);
@@ -290,16 +232,15 @@ class FormConOtrosTest {
         JTable tabla = campo("tabla");
         KeyEvent f5 = new KeyEvent(tabla, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_F5, KeyEvent.CHAR_UNDEFINED);
         String[] inicial = new String[1];
-        Thread t = alAbrir(FormCambioDeCodigo.class, c -> {
+        alAbrir(FormCambioDeCodigo.class, c -> {
             inicial[0] = FormCambioDeCodigo.txtCodigo.getText() + " / " + FormCambioDeCodigo.txtCodigoNuevo.getText();
             FormCambioDeCodigo.txtCodigoNuevo.setText("600 - G6 ALQUILERES");
             Ui.llamar(c, "btnGrabarActionPerformed", (Object) null);
         });
         Ui.llamar(form, "tablaKeyPressed", f5);
-        t.join();
         assertEquals("603 / 601 - G6 VARIOS", inicial[0]);
         assertTrue(Ui.avisos.contains("ACTUALIZADO CON EXITO!"), Ui.avisos.toString());
-        assertEquals("600", uno("select oi_tipo from otros_ingresos where oi_codigo = 603"));
+        assertEquals("600", valor("select oi_tipo from otros_ingresos where oi_codigo = 603"));
     }
 
     @Test
@@ -309,7 +250,7 @@ class FormConOtrosTest {
         filaDe("603");
         JTable tabla = campo("tabla");
         Ui.llamar(form, "tablaKeyPressed", new KeyEvent(tabla, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_F5, KeyEvent.CHAR_UNDEFINED));
-        assertEquals("601", uno("select oi_tipo from otros_ingresos where oi_codigo = 603"));
+        assertEquals("601", valor("select oi_tipo from otros_ingresos where oi_codigo = 603"));
     }
 
     @Test
@@ -327,11 +268,5 @@ class FormConOtrosTest {
         assertEquals(2500000, porNumero.getSaldo());
         assertEquals(2500000, FormConOtros.BuscaCon(6600, 1).getSaldo());
         assertEquals(0, FormConOtros.BuscaCon(6600, 5).getSaldo());
-    }
-
-    private static String texto(File pdf) throws Exception {
-        try (PDDocument doc = Loader.loadPDF(pdf)) {
-            return new PDFTextStripper().getText(doc);
-        }
     }
 }

@@ -1,9 +1,7 @@
 package formularios;
 
-import static formularios.FormConOtrosTest.alAbrir;
-import static formularios.FormConOtrosTest.sql;
-import static formularios.FormConOtrosTest.uno;
 import static org.junit.jupiter.api.Assertions.*;
+import static prueba.Ui.*;
 
 import Controler.DAOCotizacion;
 import Controler.DAOPanControl;
@@ -65,12 +63,7 @@ class FormGastoChapaTest {
     }
 
     private List<String> fila(String tabla, int col) throws Exception {
-        JTable t = campo(tabla);
-        List<String> valores = new ArrayList<>();
-        for (int i = 0; i < t.getRowCount(); i++) {
-            valores.add(String.valueOf(t.getValueAt(i, col)));
-        }
-        return valores;
+        return columna(campo(tabla), col);
     }
 
     private int seleccionar(String tabla, int col, String valor) throws Exception {
@@ -80,16 +73,12 @@ class FormGastoChapaTest {
         return i;
     }
 
-    private static Thread responder(boolean... si) {
-        List<FormConOtrosTest.Accion<DialogoAviso>> acciones = new ArrayList<>();
+    private static void responder(boolean... si) {
+        List<Accion<DialogoAviso>> acciones = new ArrayList<>();
         for (boolean s : si) {
             acciones.add(d -> Ui.<JButton>campo(d, s ? "btnSi" : "btnNo").doClick());
         }
-        return alAbrir(DialogoAviso.class, acciones.toArray(new FormConOtrosTest.Accion[0]));
-    }
-
-    private static double numero(String consulta) throws Exception {
-        return Double.parseDouble(uno(consulta));
+        alAbrir(DialogoAviso.class, acciones.toArray(new Accion[0]));
     }
 
     @Test
@@ -108,11 +97,11 @@ class FormGastoChapaTest {
         this.<JTextField>campo("txtDescripcion").setText("G7 PLACA NUEVA");
         this.<JTextField>campo("txtMonto").setText("100.000,00");
         clic("jButtonGrabarGasto");
-        String codigo = uno("select gch_codigo from gastos_chapa where gch_chapa = 700 and gch_detalle = 'G7 PLACA NUEVA'"
+        String codigo = valor("select gch_codigo from gastos_chapa where gch_chapa = 700 and gch_detalle = 'G7 PLACA NUEVA'"
                 + " and gch_monto = 100000 and gch_moneda = 1 and gch_fecha = current_date");
         assertNotNull(codigo);
         assertEquals(750000, numero("select venc_gasto from ventacre where venc_nro = 700 and venc_fechaultpagocosto = current_date"));
-        assertEquals("GASTO POR CHAPA DE CHASISG7-CHASIS-700 1 100000 31", uno("select ie_concepto || ' ' || ie_moneda || ' ' || ie_egreso::int"
+        assertEquals("GASTO POR CHAPA DE CHASISG7-CHASIS-700 1 100000 31", valor("select ie_concepto || ' ' || ie_moneda || ' ' || ie_egreso::int"
                 + " || ' ' || ie_usuario from ingresoegreso where ie_origen = 'CAJA CHAPA' and ie_codoperacion = " + codigo + " and ie_borrado = 0"));
         assertEquals(3, fila("jTable1", 1).size());
         assertEquals("", this.<JTextField>campo("txtDescripcion").getText());
@@ -130,7 +119,7 @@ class FormGastoChapaTest {
         double dolares = 735000 / DAOCotizacion.consultar().getDolarventa();
         assertEquals(dolares, numero("select gch_monto from gastos_chapa where gch_chapa = 701 and gch_moneda = 2"), 0.001);
         assertEquals(dolares, numero("select venc_gasto from ventacre where venc_nro = 701"), 0.001);
-        assertEquals("0", uno("select count(*) from ingresoegreso where ie_codoperacion = (select gch_codigo from gastos_chapa where gch_chapa = 701)"));
+        assertEquals("0", valor("select count(*) from ingresoegreso where ie_codoperacion = (select gch_codigo from gastos_chapa where gch_chapa = 701)"));
         assertEquals("DOLAR", fila("jTable1", 5).get(0));
     }
 
@@ -148,17 +137,17 @@ class FormGastoChapaTest {
     void c4AnulaElGastoSoloSiSeConfirma() throws Exception {
         abrir(31, 700, 0);
         seleccionar("jTable1", 1, "700");
-        Thread t = responder(false);
+        responder(false);
         clic("btnCancelar");
-        t.join();
-        assertEquals("0", uno("select gch_borrado from gastos_chapa where gch_codigo = 700"));
-        t = responder(true);
+        dejarVentanas();
+        assertEquals("0", valor("select gch_borrado from gastos_chapa where gch_codigo = 700"));
+        responder(true);
         clic("btnCancelar");
-        t.join();
-        assertEquals("1", uno("select gch_borrado from gastos_chapa where gch_codigo = 700"));
+        dejarVentanas();
+        assertEquals("1", valor("select gch_borrado from gastos_chapa where gch_codigo = 700"));
         assertEquals(250000, numero("select venc_gasto from ventacre where venc_nro = 700"));
-        assertEquals("1 31", uno("select ie_borrado || ' ' || ie_usuarioelimina from ingresoegreso where ie_origen = 'CAJA CHAPA' and ie_codoperacion = 700"));
-        assertEquals("0", uno("select prc_estadoverificacion from presupuestochapa where prc_chasis = '" + CHASIS + "'"));
+        assertEquals("1 31", valor("select ie_borrado || ' ' || ie_usuarioelimina from ingresoegreso where ie_origen = 'CAJA CHAPA' and ie_codoperacion = 700"));
+        assertEquals("0", valor("select prc_estadoverificacion from presupuestochapa where prc_chasis = '" + CHASIS + "'"));
         assertEquals(List.of("701"), fila("jTable1", 1));
         assertTrue(fila("tablaPresupuesto", 2).stream().allMatch("PENDIENTE"::equals));
     }
@@ -187,7 +176,7 @@ class FormGastoChapaTest {
         FormGastoChapa.jComboVerificacion.setSelectedIndex(1);
         clic("jButton1");
         assertTrue(Ui.avisos.contains("Modificado correctamente!"), Ui.avisos.toString());
-        assertEquals("EMPRESA XYZ 987 1 700 700 1", uno("select venc_tipo || ' ' || venc_numerochapa || ' ' || venc_tienetitulo || ' ' || venc_escribania"
+        assertEquals("EMPRESA XYZ 987 1 700 700 1", valor("select venc_tipo || ' ' || venc_numerochapa || ' ' || venc_tienetitulo || ' ' || venc_escribania"
                 + " || ' ' || venc_ubicacioncv || ' ' || venc_estadoverificacion from ventacre where venc_nro = 700"));
     }
 
@@ -206,36 +195,36 @@ class FormGastoChapaTest {
         abrir(31, 700, 0);
         seleccionar("tablaPresupuesto", 0, "INTERDICCION");
         JTable t = campo("tablaPresupuesto");
-        Thread r = responder(true, true);
+        responder(true, true);
         Ui.llamar(form, "tablaPresupuestoMouseClicked", new MouseEvent(t, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false));
-        r.join();
-        String codigo = uno("select gch_codigo from gastos_chapa where gch_chapa = 700 and got_tipo = 'INTERDICCION' and gch_monto = 300000");
+        dejarVentanas();
+        String codigo = valor("select gch_codigo from gastos_chapa where gch_chapa = 700 and got_tipo = 'INTERDICCION' and gch_monto = 300000");
         assertNotNull(codigo);
         assertEquals(950000, numero("select venc_gasto from ventacre where venc_nro = 700"));
-        assertEquals("GASTO POR CHAPA DE CHASIS G7-CHASIS-700 - INTERDICCION 300000", uno("select ie_concepto || ' ' || ie_egreso::int"
+        assertEquals("GASTO POR CHAPA DE CHASIS G7-CHASIS-700 - INTERDICCION 300000", valor("select ie_concepto || ' ' || ie_egreso::int"
                 + " from ingresoegreso where ie_origen = 'CAJA CHAPA' and ie_codoperacion = " + codigo));
-        assertEquals("1", uno("select prc_estadointerdiccion from presupuestochapa where prc_chasis = '" + CHASIS + "'"));
+        assertEquals("1", valor("select prc_estadointerdiccion from presupuestochapa where prc_chasis = '" + CHASIS + "'"));
         assertEquals("PAGADO", fila("tablaPresupuesto", 2).get(0));
     }
 
     @Test
     void c9PagarTodosSoloMarcaLosItems() throws Exception {
         abrir(31, 700, 0);
-        Thread r = responder(true);
+        responder(true);
         clic("jButton6");
-        r.join();
-        assertEquals("2", uno("select count(*) from gastos_chapa where gch_chapa = 700"));
-        assertEquals("1 1 0", uno("select prc_estadointerdiccion || ' ' || prc_estadoinscripcion || ' ' || prc_estadodominio"
+        dejarVentanas();
+        assertEquals("2", valor("select count(*) from gastos_chapa where gch_chapa = 700"));
+        assertEquals("1 1 0", valor("select prc_estadointerdiccion || ' ' || prc_estadoinscripcion || ' ' || prc_estadodominio"
                 + " from presupuestochapa where prc_chasis = '" + CHASIS + "'"));
     }
 
     @Test
     void c10AnulaElPresupuesto() throws Exception {
         abrir(31, 700, 0);
-        Thread r = responder(true);
+        responder(true);
         clic("jButton5");
-        r.join();
-        assertEquals("1", uno("select prc_borrado from presupuestochapa where prc_chasis = '" + CHASIS + "'"));
+        dejarVentanas();
+        assertEquals("1", valor("select prc_borrado from presupuestochapa where prc_chasis = '" + CHASIS + "'"));
         assertEquals(0, this.<JTable>campo("tablaPresupuesto").getRowCount());
         assertEquals("0,00", FormGastoChapa.txtTotalPresupuesto.getText());
     }
@@ -246,19 +235,19 @@ class FormGastoChapaTest {
             abrir(usuario, 700, 0);
             JTable t = campo("tablaPresupuesto");
             seleccionar("tablaPresupuesto", 0, "INSCRIPCION");
-            Thread r = alAbrir(FIngresoMontoCambioGastoChapa.class, f -> {
+            alAbrir(FIngresoMontoCambioGastoChapa.class, f -> {
                 Ui.<JTextField>campo(f, "txtMonto").setText("950.000,00");
                 Ui.llamar(f, "btnAceptarActionPerformed", (Object) null);
             });
             Ui.llamar(form, "tablaPresupuestoKeyPressed", new KeyEvent(t, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_P, 'p'));
             if (usuario == 1) {
-                assertEquals("800000", uno("select prc_totalinscripcion::int from presupuestochapa where prc_chasis = '" + CHASIS + "'"));
-                r.interrupt();
+                assertEquals("800000", valor("select prc_totalinscripcion::int from presupuestochapa where prc_chasis = '" + CHASIS + "'"));
+                dejarVentanas();
             } else {
-                r.join();
+                dejarVentanas();
             }
         }
-        assertEquals("950000", uno("select prc_totalinscripcion::int from presupuestochapa where prc_chasis = '" + CHASIS + "'"));
+        assertEquals("950000", valor("select prc_totalinscripcion::int from presupuestochapa where prc_chasis = '" + CHASIS + "'"));
         assertEquals("950.000,00", fila("tablaPresupuesto", 1).get(2));
     }
 
@@ -268,7 +257,7 @@ class FormGastoChapaTest {
         for (String monto : new String[]{"100.000,00", "150.000,00"}) {
             abrir(1989, 700, 0);
             String[] cliente = new String[1];
-            Thread r = alAbrir(FormPresupuestoChapa.class, p -> {
+            alAbrir(FormPresupuestoChapa.class, p -> {
                 cliente[0] = Ui.<JTextField>campo(p, "txtCliente").getText();
                 JTextField[] montos = Ui.campo(p, "montos");
                 montos[0].setText(monto);
@@ -276,11 +265,11 @@ class FormGastoChapaTest {
                 Ui.llamar(p, "btnGrabarActionPerformed", (Object) null);
             });
             clic("jButton7");
-            r.join();
+            dejarVentanas();
             assertEquals("G7-4455667 - G7 CARLOS RAMIREZ", cliente[0]);
             assertEquals(List.of("INTERDICCION", "INSCRIPCION"), fila("tablaPresupuesto", 0));
         }
-        assertEquals("1 350000 150000", uno("select count(*) || ' ' || max(prc_total)::int || ' ' || max(prc_totalinterdiccion)::int"
+        assertEquals("1 350000 150000", valor("select count(*) || ' ' || max(prc_total)::int || ' ' || max(prc_totalinterdiccion)::int"
                 + " from presupuestochapa where prc_borrado = 0 and prc_chasis = '" + CHASIS + "'"));
         assertEquals("350.000,00", FormGastoChapa.txtTotalPresupuesto.getText());
     }

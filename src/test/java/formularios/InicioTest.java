@@ -16,10 +16,7 @@ class InicioTest {
         assertEquals(2, (int) Ui.campo(form, "usuario"));
         assertTrue(form.isModal());
         EventQueue.invokeLater(() -> form.setVisible(true));
-        for (int i = 0; i < 50 && !form.isShowing(); i++) {
-            Thread.sleep(100);
-        }
-        assertTrue(form.isShowing());
+        assertTrue(Ui.ventana(form.getClass()).isShowing());
         EventQueue.invokeAndWait(form::dispose);
     }
 

@@ -1,23 +1,16 @@
 package formularios.Pinturas;
 
 import static formularios.Pinturas.AdministrarProductosPinturas.*;
+import static prueba.Ui.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import formularios.Inicio;
 import java.awt.EventQueue;
-import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.io.File;
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import javax.swing.JComboBox;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
-import jdbc.Conexion;
-import org.apache.pdfbox.Loader;
-import org.apache.pdfbox.pdmodel.PDDocument;
-import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -44,96 +37,14 @@ class AdministrarProductosPinturasTest {
         borrarPruebas();
     }
 
-    // ---- ayudas compartidas por las pruebas G2 ----
-    static void borrarPruebas() throws Exception {
-        sql("delete from movimiento_stock where ms_codproducto like 'G2T-%'");
-        sql("delete from productos_pintura where prp_codigo like 'G2T-%'");
-        sql("delete from productos_repuesto where prr_codigo like 'G2T-%'");
-        sql("delete from clasificacion_pintura where clp_nombre like 'G2T%'");
-        sql("delete from gasto_pintura where gp_motivo like 'G2T%'");
-    }
-
-    static int sql(String sql, Object... valores) throws Exception {
-        try (Connection cn = Conexion.conectar(); PreparedStatement ps = cn.prepareStatement(sql)) {
-            for (int i = 0; i < valores.length; i++) {
-                ps.setObject(i + 1, valores[i]);
-            }
-            return ps.executeUpdate();
-        }
-    }
-
-    static String valor(String sql, Object... valores) throws Exception {
-        try (Connection cn = Conexion.conectar(); PreparedStatement ps = cn.prepareStatement(sql)) {
-            for (int i = 0; i < valores.length; i++) {
-                ps.setObject(i + 1, valores[i]);
-            }
-            ResultSet rs = ps.executeQuery();
-            return rs.next() ? rs.getString(1) : null;
-        }
-    }
-
-    /** Producto de prueba (prp_stock = el total) con stock en las ubicaciones dadas como pares {ubicacion, cantidad}. */
-    static void producto(String codigo, int tipo, double cantUnidad, int... stock) throws Exception {
-        int total = 0;
-        for (int i = 1; i < stock.length; i += 2) {
-            total += stock[i];
-        }
-        sql("insert into productos_pintura (prp_cod, prp_codigo, prp_descripcion, prp_stock, prp_borrado, prp_estado,"
-                + " prp_categoria, prp_tipo, prp_unidad, prp_cantunidad) select max(prp_cod) + 1, ?, ?, ?, 0, 1, 200, ?, ?, ?"
-                + " from productos_pintura", codigo, "PRUEBA " + codigo, total, tipo, tipo, cantUnidad);
-        for (int i = 0; i < stock.length; i += 2) {
-            sql("insert into movimiento_stock (ms_codproducto, ms_cantidad, ms_ubicacion, ms_unidad, ms_cantidad_unidad)"
-                    + " values (?, ?, ?, ?, ?)", codigo, stock[i + 1], stock[i], tipo, stock[i + 1] * cantUnidad);
-        }
-    }
-
-    static double stock(String codigo, int ubicacion) throws Exception {
-        String v = valor("select ms_cantidad from movimiento_stock where ms_codproducto = ? and ms_ubicacion = ?", codigo, ubicacion);
-        return v == null ? -1 : Double.parseDouble(v);
-    }
-
-    /** Espera a que el formulario abra su dialogo modal de esa clase. */
-    static <T extends Window> T ventana(Class<T> clase) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            for (Window w : Window.getWindows()) {
-                if (clase.isInstance(w) && w.isShowing()) {
-                    return clase.cast(w);
-                }
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("No se abrio " + clase.getSimpleName());
-    }
-
-    /** Llama al metodo en el hilo de eventos sin esperar (abre un dialogo modal). */
-    static void despues(Object obj, String metodo, Object... args) {
-        EventQueue.invokeLater(() -> {
-            try {
-                Ui.llamar(obj, metodo, args);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        });
-    }
-
-    static void edt(Runnable r) throws Exception {
-        EventQueue.invokeAndWait(r);
-    }
-
-    static String pdf(String ruta) throws Exception {
-        try (PDDocument doc = Loader.loadPDF(new File(ruta))) {
-            return new PDFTextStripper().getText(doc);
-        }
-    }
-
     private void buscar(String codigo) throws Exception {
-        edt(() -> txtCodigoBarra.setText(codigo));
+        en(() -> txtCodigoBarra.setText(codigo));
         Ui.llamar(form, "txtCodigoBarraKeyPressed", new KeyEvent(txtCodigoBarra, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
     }
 
     private void completar(String codigo, String stock) throws Exception {
         JComboBox<?> estado = Ui.campo(AdministrarProductosPinturas.class, "cmbEstado");
-        edt(() -> {
+        en(() -> {
             txtCodigoBarra.setText(codigo);
             txtDescripcion.setText("PRODUCTO " + codigo);
             estado.setSelectedIndex(1);
@@ -168,10 +79,10 @@ class AdministrarProductosPinturasTest {
         despues(form, "jButton5ActionPerformed", (Object) null);
         FormBuscadorPinturas buscador = ventana(FormBuscadorPinturas.class);
         JTextField texto = Ui.campo(buscador, "txtBuscar");
-        edt(() -> texto.setText("G2-ESM-ROJO"));
+        en(() -> texto.setText("G2-ESM-ROJO"));
         Ui.llamar(buscador, "buscar");
         Ui.llamar(buscador, "seleccionar");
-        edt(() -> { });
+        en(() -> { });
         assertFalse(buscador.isDisplayable());
         assertEquals("ESMALTE SINTETICO ROJO 1 L", txtDescripcion.getText());
         assertTrue(btnModificar.isEnabled());
@@ -199,7 +110,7 @@ class AdministrarProductosPinturasTest {
         assertEquals("ACTUALIZAR", btnGuardar.getText());
         assertTrue(txtDescripcion.isEnabled());
         assertTrue(txtStock.isEnabled());
-        edt(() -> txtDescripcion.setText("EDITADO"));
+        en(() -> txtDescripcion.setText("EDITADO"));
         guardar();
         assertTrue(Ui.avisos.contains("Modificado correctamente!"), Ui.avisos.toString());
         assertTrue(Ui.avisos.contains("¿DESEA ACTUALIZAR EL DEPOSITO?"));
@@ -224,7 +135,7 @@ class AdministrarProductosPinturasTest {
         sql("insert into productos_repuesto (prr_cod, prr_codigo, prr_descripcion, prr_impreso) values (299, 'G2T-ETQ', 'X', 0)");
         new File("c:/REPORTES/codbarra.pdf").delete();
         buscar("G2T-ETQ");
-        edt(() -> {
+        en(() -> {
             try {
                 ((com.toedter.components.JSpinField) Ui.campo(form, "jSpinField1")).setValue(3);
             } catch (Exception e) {
@@ -232,7 +143,7 @@ class AdministrarProductosPinturasTest {
             }
         });
         Ui.llamar(form, "jButton1ActionPerformed", new Object[]{null});
-        String texto = pdf("c:/REPORTES/codbarra.pdf");
+        String texto = textoPdf(new File("c:/REPORTES/codbarra.pdf"));
         assertEquals(3, texto.split("PRUEBA G2T-ETQ", -1).length - 1, texto);
         assertEquals("1", valor("select prr_impreso from productos_repuesto where prr_codigo = 'G2T-ETQ'"));
     }
@@ -242,10 +153,10 @@ class AdministrarProductosPinturasTest {
         despues(form, "jButton2ActionPerformed", (Object) null);
         FormAdministrarClasificacionProPintura dialogo = ventana(FormAdministrarClasificacionProPintura.class);
         JTextField nombre = Ui.campo(dialogo, "txtNombre");
-        edt(() -> nombre.setText("G2T categoria"));
+        en(() -> nombre.setText("G2T categoria"));
         Ui.llamar(dialogo, "btnGuardarActionPerformed", new Object[]{null});
-        edt(dialogo::dispose);
-        edt(() -> { });
+        en(dialogo::dispose);
+        en(() -> { });
         String id = valor("select clp_id from clasificacion_pintura where clp_nombre = 'G2T CATEGORIA' and clp_borrado = 0");
         assertNotNull(id);
         assertTrue(((javax.swing.DefaultComboBoxModel<?>) cmbCategoria.getModel()).getIndexOf("G2T CATEGORIA - " + id) > 0);
@@ -265,17 +176,17 @@ class AdministrarProductosPinturasTest {
             }
             tabla.dispatchEvent(new java.awt.event.MouseEvent(tabla, java.awt.event.MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
         };
-        edt(elegir299);
-        edt(() -> nombre.setText("g2t dos"));
+        en(elegir299);
+        en(() -> nombre.setText("g2t dos"));
         Ui.llamar(d, "btnGuardarActionPerformed", new Object[]{null});
         assertEquals("G2T DOS", valor("select clp_nombre from clasificacion_pintura where clp_id = 299"));
         Ui.llamar(form, "addItemClasificacion", 0);
         assertTrue(((javax.swing.DefaultComboBoxModel<?>) cmbCategoria.getModel()).getIndexOf("G2T DOS - 299") > 0);
-        edt(elegir299);
+        en(elegir299);
         Ui.llamar(d, "btnEliminarActionPerformed", new Object[]{null});
         Ui.llamar(form, "addItemClasificacion", 0);
         assertEquals(-1, ((javax.swing.DefaultComboBoxModel<?>) cmbCategoria.getModel()).getIndexOf("G2T DOS - 299"));
-        edt(d::dispose);
+        en(d::dispose);
     }
 
     @Test
@@ -294,7 +205,7 @@ class AdministrarProductosPinturasTest {
     void materiaPrimaGuardaMililitrosYCerrarPasarDevuelveElCodigo() throws Exception {
         cerrarPasar = 1;
         completar("G2T-MP", "2,00");
-        edt(() -> {
+        en(() -> {
             try {
                 ((JComboBox<?>) Ui.campo(AdministrarProductosPinturas.class, "comboTipo")).setSelectedIndex(1);
                 ((JComboBox<?>) Ui.campo(AdministrarProductosPinturas.class, "cmbUnidad")).setSelectedIndex(1);
@@ -312,7 +223,7 @@ class AdministrarProductosPinturasTest {
     @Test
     void faltaCategoriaNoGuarda() throws Exception {
         completar("G2T-SINCAT", "1,00");
-        edt(() -> cmbCategoria.setSelectedIndex(0));
+        en(() -> cmbCategoria.setSelectedIndex(0));
         guardar();
         assertTrue(Ui.avisos.contains("Seleccionar categorua"), Ui.avisos.toString());
         assertNull(valor("select prp_cod from productos_pintura where prp_codigo = 'G2T-SINCAT'"));

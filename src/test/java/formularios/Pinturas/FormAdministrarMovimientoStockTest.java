@@ -1,6 +1,6 @@
 package formularios.Pinturas;
 
-import static formularios.Pinturas.AdministrarProductosPinturasTest.*;
+import static prueba.Ui.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import formularios.Inicio;
@@ -51,7 +51,7 @@ class FormAdministrarMovimientoStockTest {
         JComboBox<?> cmbOrigen = Ui.campo(FormAdministrarMovimientoStock.class, "cmbOrigen");
         JComboBox<?> cmbDestino = Ui.campo(FormAdministrarMovimientoStock.class, "cmbTransferirDestino");
         JTextField txtCantidad = Ui.campo(FormAdministrarMovimientoStock.class, "txtCantidad");
-        edt(() -> {
+        en(() -> {
             for (int i = 0; i < cmbOrigen.getItemCount(); i++) {
                 if (cmbOrigen.getItemAt(i).toString().startsWith(origen + " ")) {
                     cmbOrigen.setSelectedIndex(i);
@@ -68,13 +68,13 @@ class FormAdministrarMovimientoStockTest {
         despues(form, "btnBuscarProduccionFinalActionPerformed", (Object) null);
         FormBuscadorMovimiento buscador = ventana(FormBuscadorMovimiento.class);
         JTextField texto = Ui.campo(buscador, "txtBuscar");
-        edt(() -> texto.setText("G2T-TER"));
+        en(() -> texto.setText("G2T-TER"));
         Ui.llamar(buscador, "buscar");
         JTable tabla = Ui.campo(buscador, "tabla");
         assertEquals(2, tabla.getRowCount());
-        edt(() -> tabla.setRowSelectionInterval(1, 1));
+        en(() -> tabla.setRowSelectionInterval(1, 1));
         Ui.llamar(buscador, "seleccionar");
-        edt(() -> { });
+        en(() -> { });
         assertFalse(buscador.isDisplayable());
         assertEquals("G2T-TER", ((JTextField) Ui.campo(FormAdministrarMovimientoStock.class, "txtCodOrigen")).getText());
         assertEquals(List.of("DEPOSITO CANTIDAD = 10,00", "SHOW ROOM CANTIDAD = 5,00"), items("cmbOrigen"));
@@ -89,7 +89,7 @@ class FormAdministrarMovimientoStockTest {
     void t2CambiarOrigenRehaceLosDestinos() throws Exception {
         Ui.llamar(FormAdministrarMovimientoStock.class, "pasarID", "G2T-TER", "");
         JComboBox<?> cmbOrigen = Ui.campo(FormAdministrarMovimientoStock.class, "cmbOrigen");
-        edt(() -> cmbOrigen.setSelectedIndex(1));
+        en(() -> cmbOrigen.setSelectedIndex(1));
         assertEquals(List.of("DEPOSITO", "LABORATORIO"), items("cmbTransferirDestino"));
     }
 

@@ -1,7 +1,7 @@
 package formularios.Pinturas;
 
-import static formularios.Pinturas.FormNewListadoVentaPinturaTest.fila;
-import static formularios.Pinturas.FormNewListadoVentaPinturaTest.sql;
+import static prueba.Ui.sql;
+import static prueba.Ui.valor;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.EventQueue;
@@ -47,7 +47,7 @@ class FormCobroClientePinturaTest {
     }
 
     static String ventas() throws Exception {
-        return fila("select string_agg(vep_entrega::int || '|' || vep_pagadocredito, '|' order by vep_codigo) from ventapintura_cab"
+        return valor("select string_agg(vep_entrega::int || '|' || vep_pagadocredito, '|' order by vep_codigo) from ventapintura_cab"
                 + " where vep_codigo in (505, 507)");
     }
 }

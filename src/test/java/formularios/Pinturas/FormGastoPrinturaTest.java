@@ -1,6 +1,6 @@
 package formularios.Pinturas;
 
-import static formularios.Pinturas.AdministrarProductosPinturasTest.*;
+import static prueba.Ui.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import formularios.Inicio;
@@ -35,7 +35,7 @@ class FormGastoPrinturaTest {
         form = (FormGastoPrintura) Inicio.abrir(FormGastoPrintura.class.getName(), "1");
         Ui.llamar(form, "formWindowOpened", new Object[]{null});
         tabla = Ui.campo(form, "tabla1");
-        edt(() -> {
+        en(() -> {
             try {
                 ((JComboBox<?>) Ui.campo(form, "cmbMoneda")).setSelectedIndex(0);
                 ((JTextField) Ui.campo(form, "txtMotivo")).setText("G2T-");
@@ -62,7 +62,7 @@ class FormGastoPrinturaTest {
 
     private void elegir(String combo, Object item) throws Exception {
         JComboBox<?> c = Ui.campo(form, combo);
-        edt(() -> c.setSelectedItem(item));
+        en(() -> c.setSelectedItem(item));
     }
 
     @Test
@@ -83,7 +83,7 @@ class FormGastoPrinturaTest {
     @Test
     void filtrosDeFechaTipoUsuarioYMoneda() throws Exception {
         JTextField inicio = Ui.campo(form, "txtFechainicial");
-        edt(() -> inicio.setText("01/01/2020"));
+        en(() -> inicio.setText("01/01/2020"));
         Ui.llamar(form, "busGasto");
         assertEquals(3, tabla.getRowCount());
         elegir("cmbTipogasto", "201 - SERVICIOS");
@@ -105,11 +105,11 @@ class FormGastoPrinturaTest {
     void e2EscribirElMotivoBuscaUnaVezTrasLaPausa() throws Exception {
         JTextField motivo = Ui.campo(form, "txtMotivo");
         int antes = Ui.campo(form, "contadorsql");
-        edt(() -> motivo.setText("g2t-pinc"));
+        en(() -> motivo.setText("g2t-pinc"));
         Ui.llamar(form, "txtMotivoKeyReleased", new Object[]{null});
         Ui.llamar(form, "txtMotivoKeyReleased", new Object[]{null});
         Thread.sleep(1200);
-        edt(() -> { });
+        en(() -> { });
         assertEquals(antes + 1, (int) Ui.campo(form, "contadorsql"));
         assertEquals(1, tabla.getRowCount());
         assertEquals("G2T-PINCELES USD", tabla.getValueAt(0, 2));
@@ -118,14 +118,14 @@ class FormGastoPrinturaTest {
     @Test
     void e3ImprimeElListadoEnPdf() throws Exception {
         Ui.llamar(form, "busGasto");
-        edt(form::validate); // las columnas toman ancho, como en pantalla: el PDF lleva las de ancho > 0
+        en(form::validate); // las columnas toman ancho, como en pantalla: el PDF lleva las de ancho > 0
         new File("c:/REPORTES").mkdirs(); // la carpeta de reportes del equipo; utGen no crea "c:"
         new File("c:/REPORTES/default.pdf").delete();
         despues(form, "btnImprimirActionPerformed", (Object) null);
         View.FormEleccionColumnasAImprimir columnas = ventana(View.FormEleccionColumnasAImprimir.class);
         Ui.llamar(columnas, "btnImprimirActionPerformed");
-        edt(() -> { });
-        String texto = pdf("c:/REPORTES/default.pdf");
+        en(() -> { });
+        String texto = textoPdf(new File("c:/REPORTES/default.pdf"));
         assertTrue(texto.contains("OTROS INGRESOS") && texto.contains("G2T-LUZ 100.000,00") && texto.contains("202 - VARIOS"), texto);
     }
 
@@ -145,12 +145,12 @@ class FormGastoPrinturaTest {
         JComboBox<?> tipo = Ui.campo(FormActualizarGasto.class, "cmbTipogasto");
         JTextField factura = Ui.campo(FormActualizarGasto.class, "txtFactura");
         assertEquals("201 - SERVICIOS", tipo.getSelectedItem());
-        edt(() -> {
+        en(() -> {
             tipo.setSelectedItem("200 - ALQUILER");
             factura.setText("001-001-0000123");
         });
         Ui.llamar(dialogo, "btnGuardarActionPerformed", new Object[]{null});
-        edt(() -> { });
+        en(() -> { });
         assertEquals("200/001-001-0000123", valor("select gp_tipgasto || '/' || gp_numerofactura from gasto_pintura where gp_id = ?", Integer.parseInt(id)));
         assertEquals("200 - ALQUILER", tabla.getValueAt(1, 5));
     }
@@ -161,15 +161,15 @@ class FormGastoPrinturaTest {
         FormAdministrarGasto dialogo = ventana(FormAdministrarGasto.class);
         JTextField motivo = Ui.campo(dialogo, "txtMotivo");
         JTextField monto = Ui.campo(dialogo, "txtMonto");
-        edt(() -> monto.setText("25.000,00"));
+        en(() -> monto.setText("25.000,00"));
         Ui.llamar(dialogo, "btnGuardarActionPerformed", new Object[]{null});
         assertEquals("Cargar motivo, monto y tipo de gasto", Ui.avisos.get(0));
-        edt(() -> {
+        en(() -> {
             motivo.setText("g2t-nafta");
             monto.setText("25.000,00");
         });
         Ui.llamar(dialogo, "btnGuardarActionPerformed", new Object[]{null});
-        edt(dialogo::dispose);
+        en(dialogo::dispose);
         assertEquals("Guardado correctamente!", Ui.avisos.get(1));
         assertEquals(HOY + "/25000/1/1/200", valor("select gp_fecha || '/' || gp_monto::int || '/' || gp_moneda || '/' || gp_usuario"
                 + " || '/' || gp_tipgasto from gasto_pintura where gp_motivo = 'G2T-NAFTA' and gp_borrado = 0"));

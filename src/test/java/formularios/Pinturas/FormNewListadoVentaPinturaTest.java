@@ -1,23 +1,18 @@
 package formularios.Pinturas;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static prueba.Ui.*;
 
 import formularios.Inicio;
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.EventQueue;
-import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
-import java.sql.Connection;
-import java.sql.ResultSet;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.Consumer;
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
@@ -25,12 +20,7 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.Timer;
 import javax.swing.table.DefaultTableModel;
-import jdbc.Conexion;
-import org.apache.pdfbox.Loader;
-import org.apache.pdfbox.pdmodel.PDDocument;
-import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -41,7 +31,6 @@ class FormNewListadoVentaPinturaTest {
 
     static final String FORM = "formularios.Pinturas.FormNewListadoVentaPintura";
     JDialog form;
-    final List<Timer> timers = new ArrayList<>();
 
     @BeforeEach
     void reponerVentas() throws Exception {
@@ -55,7 +44,7 @@ class FormNewListadoVentaPinturaTest {
 
     @AfterEach
     void cerrar() throws Exception {
-        timers.forEach(Timer::stop);
+        dejarVentanas();
         if (form != null) {
             EventQueue.invokeAndWait(form::dispose);
         }
@@ -118,14 +107,10 @@ class FormNewListadoVentaPinturaTest {
     void l3BuscadorSeAbreUnaVezYDevuelveElCliente() throws Exception {
         abrir(1);
         click("chkCliente");
-        AtomicInteger veces = alAbrir("formularios.Pinturas.DlgBuscadorCientePintura", w -> {
-            try {
-                ((JTextField) Ui.campo(w, "txtBuscar")).setText("G5 CLIENTE COBRO");
-                Ui.llamar(w, "buscar");
-                Ui.llamar(w, "seleccionar");
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
+        AtomicInteger veces = alAbrir(DlgBuscadorCientePintura.class, w -> {
+            ((JTextField) Ui.campo(w, "txtBuscar")).setText("G5 CLIENTE COBRO");
+            Ui.llamar(w, "buscar");
+            Ui.llamar(w, "seleccionar");
         });
         tecla("txtCodClienteKeyPressed", "txtCodCliente", "0", KeyEvent.VK_F3);
         assertEquals(1, veces.get());
@@ -149,13 +134,9 @@ class FormNewListadoVentaPinturaTest {
 
     @Test
     void l5CobroDeCreditoSoloParaCobranza() throws Exception {
-        AtomicInteger veces = alAbrir("formularios.Pinturas.FormCobroClientePintura", w -> {
-            try {
-                ((JTextField) Ui.campo(w, "txtMonto")).setText("100.000,00");
-                ((AbstractButton) Ui.campo(w, "btnCobrar")).doClick();
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
+        AtomicInteger veces = alAbrir(FormCobroClientePintura.class, w -> {
+            ((JTextField) Ui.campo(w, "txtMonto")).setText("100.000,00");
+            ((AbstractButton) Ui.campo(w, "btnCobrar")).doClick();
         });
         abrir(1);
         cobrarventa("8989988");
@@ -166,7 +147,7 @@ class FormNewListadoVentaPinturaTest {
         cobrarventa("8989988");
         clickFila("505", 2);
         assertEquals(1, veces.get());
-        assertEquals("120000|1", fila("select vep_entrega::int || '|' || vep_pagadocredito from ventapintura_cab where vep_codigo = 505"));
+        assertEquals("120000|1", valor("select vep_entrega::int || '|' || vep_pagadocredito from ventapintura_cab where vep_codigo = 505"));
         assertEquals(List.of("507"), ids());
     }
 
@@ -183,7 +164,7 @@ class FormNewListadoVentaPinturaTest {
 
     @Test
     void l7LiquidarConYSinGasto() throws Exception {
-        int oi = Integer.parseInt(fila("select coalesce(max(oi_codigo), 0) from otros_ingresos"));
+        int oi = Integer.parseInt(valor("select coalesce(max(oi_codigo), 0) from otros_ingresos"));
         abrir(1);
         assertFalse(en(() -> ((AbstractButton) campo("btnliquidarcredito")).isEnabled()), "PAGAR solo para 1989");
         EventQueue.invokeAndWait(form::dispose);
@@ -193,10 +174,10 @@ class FormNewListadoVentaPinturaTest {
         tecla("tabla_cabKeyPressed", null, null, KeyEvent.VK_F2);
         en(() -> { ((JCheckBox) campo("jcgasto")).setSelected(true); return null; });
         click("btnliquidarcredito");
-        assertEquals("80000|1", fila("select vep_entrega::int || '|' || vep_pagadocredito from ventapintura_cab where vep_codigo = 503"));
-        String gasto = fila("select max(g_codigo) from gasto");
-        assertEquals("80000|40|1", fila("select g_monto::int || '|' || g_tipgasto || '|' || g_moneda from gasto where g_codigo = " + gasto));
-        assertEquals("80000|58|1|" + gasto, fila("select oi_monto::int || '|' || oi_tipo || '|' || oi_moneda || '|' || oi_operacion"
+        assertEquals("80000|1", valor("select vep_entrega::int || '|' || vep_pagadocredito from ventapintura_cab where vep_codigo = 503"));
+        String gasto = valor("select max(g_codigo) from gasto");
+        assertEquals("80000|40|1", valor("select g_monto::int || '|' || g_tipgasto || '|' || g_moneda from gasto where g_codigo = " + gasto));
+        assertEquals("80000|58|1|" + gasto, valor("select oi_monto::int || '|' || oi_tipo || '|' || oi_moneda || '|' || oi_operacion"
                 + " from otros_ingresos where oi_codigo > " + oi + " and oi_usuario = 1989"));
         assertEquals(List.of(), ids(), "la lista se recarga sin la venta pagada");
         sql("UPDATE ventapintura_cab SET vep_pagadocredito = 0, vep_entrega = 0 WHERE vep_codigo = 503");
@@ -204,21 +185,21 @@ class FormNewListadoVentaPinturaTest {
         click("jButtonBuscar");
         tecla("tabla_cabKeyPressed", null, null, KeyEvent.VK_F2);
         click("btnliquidarcredito");
-        assertEquals("1", fila("select count(*) from otros_ingresos where oi_codigo > " + oi + " and oi_usuario = 1989 and oi_operacion = 0"));
-        assertEquals(gasto, fila("select max(g_codigo) from gasto"));
+        assertEquals("1", valor("select count(*) from otros_ingresos where oi_codigo > " + oi + " and oi_usuario = 1989 and oi_operacion = 0"));
+        assertEquals(gasto, valor("select max(g_codigo) from gasto"));
         sql("DELETE FROM otros_ingresos WHERE oi_codigo > " + oi + " AND oi_usuario = 1989");
         sql("DELETE FROM gasto WHERE g_codigo = " + gasto);
     }
 
     @Test
     void l8ReimprimeTicketEnLaImpresoraDeLaCaja() throws Exception {
-        String impresora = fila("select pc_implegalrecibo from pancontrol where pc_maquina = '" + new Util.utGen().nombrePC() + "'");
+        String impresora = valor("select pc_implegalrecibo from pancontrol where pc_maquina = '" + new Util.utGen().nombrePC() + "'");
         List<String> tickets = ImpresoraTicket.registrar(impresora.trim());
         abrir(1);
         cobrarventa("8989898");
         seleccionar("501");
         en(() -> { ((JComboBox<?>) campo("jCimpresion")).setSelectedIndex(0); return null; });
-        AtomicInteger avisos = alAbrir("Util.DialogoAviso", w -> boton(w, "SI").doClick());
+        AtomicInteger avisos = alAbrir(Util.DialogoAviso.class, w -> boton(w, "SI").doClick());
         click("jButton1");
         assertEquals(1, avisos.get());
         String impreso = String.join("", tickets);
@@ -235,9 +216,9 @@ class FormNewListadoVentaPinturaTest {
         abrir(1);
         cobrarventa("8989898");
         seleccionar("501");
-        alAbrir("Util.DialogoAviso", w -> boton(w, "SI").doClick());
+        alAbrir(Util.DialogoAviso.class, w -> boton(w, "SI").doClick());
         click("jButton1");
-        String texto = pdf(pdf);
+        String texto = textoPdf(pdf);
         assertTrue(texto.contains("NOTA DE VENTA N° 501"), texto);
         assertTrue(texto.contains("G5 DILUYENTE") && texto.contains("CREDITO") && texto.contains("PAGARE A LA ORDEN"));
         assertTrue(texto.contains("(2 PIEZAS)"));
@@ -251,18 +232,14 @@ class FormNewListadoVentaPinturaTest {
         cobrarventa("8989898");
         seleccionar("501");
         List<String> campos = new ArrayList<>();
-        alAbrir("formularios.Pinturas.EditarPagarePintura", w -> {
-            try {
-                campos.add(((JTextField) Ui.campo(w, "txtDeudor")).getText());
-                campos.add(((JTextField) Ui.campo(w, "txtMonto")).getText());
-                boton(w, "IMPRIMIR").doClick();
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
+        alAbrir(EditarPagarePintura.class, w -> {
+            campos.add(((JTextField) Ui.campo(w, "txtDeudor")).getText());
+            campos.add(((JTextField) Ui.campo(w, "txtMonto")).getText());
+            boton(w, "IMPRIMIR").doClick();
         });
         click("btnpagare");
         assertEquals(List.of("G5 CLIENTE UNO", "200.000,00"), campos);
-        String texto = pdf(pdf);
+        String texto = textoPdf(pdf);
         assertTrue(texto.contains("NRO 501") && texto.contains("GUARANIES 200.000,00") && texto.contains("C.I.: 8989898"), texto);
     }
 
@@ -273,13 +250,13 @@ class FormNewListadoVentaPinturaTest {
         seleccionar("504");
         Ui.respuesta = "CORTO";
         click("jButton2");
-        assertEquals("0", fila("select vep_borrado from ventapintura_cab where vep_codigo = 504"), "motivo de 5 letras no anula");
+        assertEquals("0", valor("select vep_borrado from ventapintura_cab where vep_codigo = 504"), "motivo de 5 letras no anula");
         seleccionar("504");
         Ui.respuesta = "CLIENTE DESISTIO";
         click("jButton2");
-        assertEquals("1|1|CLIENTE DESISTIO", fila("select vep_borrado || '|' || vep_usuarioborrado || '|' || vep_motivoborrado from ventapintura_cab where vep_codigo = 504"));
-        assertEquals("11", fila("select prp_stock::int from productos_pintura where prp_cod = 500"));
-        assertEquals("1|CLIENTE DESISTIO", fila("select esp_borrado || '|' || esp_motivoanulacion from entrasale_pintura where esp_venta = 504"));
+        assertEquals("1|1|CLIENTE DESISTIO", valor("select vep_borrado || '|' || vep_usuarioborrado || '|' || vep_motivoborrado from ventapintura_cab where vep_codigo = 504"));
+        assertEquals("11", valor("select prp_stock::int from productos_pintura where prp_cod = 500"));
+        assertEquals("1|CLIENTE DESISTIO", valor("select esp_borrado || '|' || esp_motivoanulacion from entrasale_pintura where esp_venta = 504"));
         assertEquals(List.of("501", "500"), ids());
     }
 
@@ -289,13 +266,13 @@ class FormNewListadoVentaPinturaTest {
         pdf.delete();
         abrir(1);
         buscarCliente("8989898");
-        alAbrir("View.FormEleccionColumnasAImprimir", w -> boton(w, "IMPRIMIR").doClick());
+        alAbrir(View.FormEleccionColumnasAImprimir.class, w -> boton(w, "IMPRIMIR").doClick());
         try {
             click("btnImprimir1");
         } catch (Exception e) {
             // Desktop.open no esta soportado bajo Xvfb; el PDF ya se escribio
         }
-        String texto = pdf(pdf);
+        String texto = textoPdf(pdf);
         assertTrue(texto.contains("INFORME - VENTAS POR PINTURA") && texto.contains("8989898"), texto);
     }
 
@@ -317,28 +294,8 @@ class FormNewListadoVentaPinturaTest {
     void abrir(int usuario) throws Exception {
         form = en(() -> Inicio.abrir(FORM, "" + usuario));
         EventQueue.invokeLater(() -> form.setVisible(true));
-        for (int i = 0; i < 100 && !form.isShowing(); i++) {
-            Thread.sleep(50);
-        }
+        ventana(form.getClass());
         en(() -> null);
-    }
-
-    <T> T en(Callable<T> c) throws Exception {
-        Object[] r = new Object[1];
-        Exception[] e = new Exception[1];
-        EventQueue.invokeAndWait(() -> {
-            try {
-                r[0] = c.call();
-            } catch (Exception ex) {
-                e[0] = ex;
-            }
-        });
-        if (e[0] != null) {
-            throw e[0];
-        }
-        @SuppressWarnings("unchecked")
-        T t = (T) r[0];
-        return t;
     }
 
     Object campo(String nombre) throws Exception {
@@ -358,8 +315,7 @@ class FormNewListadoVentaPinturaTest {
             if (campoTexto != null) {
                 ((JTextField) campo(campoTexto)).setText(texto);
             }
-            Component c = (Component) campo(campoTexto == null ? "tabla_cab" : campoTexto);
-            return Ui.llamar(form, handler, new KeyEvent(c, KeyEvent.KEY_PRESSED, 0, 0, tecla, KeyEvent.CHAR_UNDEFINED));
+            return Ui.llamar(form, handler, Ui.tecla((Component) campo(campoTexto == null ? "tabla_cab" : campoTexto), tecla));
         });
     }
 
@@ -413,14 +369,7 @@ class FormNewListadoVentaPinturaTest {
     }
 
     List<String> ids() throws Exception {
-        return en(() -> {
-            JTable t = (JTable) campo("tabla_cab");
-            List<String> l = new ArrayList<>();
-            for (int i = 0; i < t.getRowCount(); i++) {
-                l.add(t.getValueAt(i, 0).toString());
-            }
-            return l;
-        });
+        return columna((JTable) campo("tabla_cab"), 0);
     }
 
     int seleccionar(String id) throws Exception {
@@ -433,55 +382,5 @@ class FormNewListadoVentaPinturaTest {
         seleccionar(id);
         JTable t = (JTable) campo("tabla_cab");
         en(() -> Ui.llamar(form, "tabla_cabMouseClicked", new MouseEvent(t, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, clics, false)));
-    }
-
-    /** Cuenta las veces que se muestra una ventana de esa clase; la maneja con accion y la cierra. */
-    AtomicInteger alAbrir(String clase, Consumer<Window> accion) {
-        AtomicInteger veces = new AtomicInteger();
-        List<Window> vistas = new ArrayList<>();
-        Timer t = new Timer(100, ev -> {
-            for (Window w : Window.getWindows()) {
-                if (w.isShowing() && w.getClass().getName().equals(clase) && !vistas.contains(w)) {
-                    vistas.add(w);
-                    veces.incrementAndGet();
-                    accion.accept(w);
-                    w.dispose();
-                }
-            }
-        });
-        timers.add(t);
-        t.start();
-        return veces;
-    }
-
-    static AbstractButton boton(Container c, String texto) {
-        for (Component h : c.getComponents()) {
-            if (h instanceof AbstractButton && texto.equals(((AbstractButton) h).getText())) {
-                return (AbstractButton) h;
-            }
-            AbstractButton b = h instanceof Container ? boton((Container) h, texto) : null;
-            if (b != null) {
-                return b;
-            }
-        }
-        return null;
-    }
-
-    static String pdf(File f) throws Exception {
-        try (PDDocument d = Loader.loadPDF(f)) {
-            return new PDFTextStripper().getText(d);
-        }
-    }
-
-    static void sql(String s) throws Exception {
-        try (Connection c = Conexion.conectar()) {
-            c.createStatement().executeUpdate(s);
-        }
-    }
-
-    static String fila(String s) throws Exception {
-        try (Connection c = Conexion.conectar(); ResultSet rs = c.createStatement().executeQuery(s)) {
-            return rs.next() ? rs.getString(1) : null;
-        }
     }
 }

@@ -1,17 +1,13 @@
 package formularios.Pinturas;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static prueba.Ui.*;
 
 import formularios.Inicio;
 import java.awt.EventQueue;
-import java.awt.Window;
-import java.sql.Connection;
-import java.sql.ResultSet;
-import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import jdbc.Conexion;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -33,49 +29,6 @@ class FormProduccionPinturaTest {
         form.dispose();
     }
 
-    // ---- ayudas de las pruebas G3 para dialogos modales ----
-
-    /** Pulsa el boton en el hilo de eventos sin esperar (abre un modal). */
-    static void pulsar(Object form, String boton) throws Exception {
-        AbstractButton b = Ui.campo(form, boton);
-        EventQueue.invokeLater(b::doClick);
-    }
-
-    /** El dialogo de esa clase que se esta mostrando. */
-    static <T extends Window> T abierto(Class<T> tipo) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            for (Window w : Window.getWindows()) {
-                if (tipo.isInstance(w) && w.isShowing()) {
-                    return tipo.cast(w);
-                }
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("No se abrio " + tipo.getSimpleName());
-    }
-
-    /** Espera que el modal se cierre y que termine el evento que lo abrio. */
-    static void cerrado(Window w) throws Exception {
-        while (w.isShowing()) {
-            Thread.sleep(50);
-        }
-        Thread.sleep(200);
-        EventQueue.invokeAndWait(() -> { });
-    }
-
-    /** Contesta SI a la confirmacion que se esta mostrando. */
-    static void confirmar() throws Exception {
-        Util.DialogoAviso d = abierto(Util.DialogoAviso.class);
-        Ui.llamar(d, "doClose", 1);
-        cerrado(d);
-    }
-
-    static double numero(String sql) throws Exception {
-        try (Connection cn = Conexion.conectar(); ResultSet rs = cn.createStatement().executeQuery(sql)) {
-            return rs.next() ? rs.getDouble(1) : 0;
-        }
-    }
-
     private void texto(String campo, String valor) throws Exception {
         JTextField t = Ui.campo(form, campo);
         EventQueue.invokeAndWait(() -> t.setText(valor));
@@ -85,10 +38,10 @@ class FormProduccionPinturaTest {
     private void agregar(String id, String cod, String rinde, String total, String cantidad) throws Exception {
         EventQueue.invokeAndWait(() -> FormProduccionPintura.pasarIDProductoFinal(cod, "RECETA " + id, rinde, id, total, "300"));
         texto("txtCantidadProducir", cantidad);
-        pulsar(form, "btnAgregar");
-        FormProduccionModiReceta d = abierto(FormProduccionModiReceta.class);
+        despues(campo(form, "btnAgregar"), "doClick");
+        FormProduccionModiReceta d = ventana(FormProduccionModiReceta.class);
         Ui.llamar(d, "btnAceptarActionPerformed", (Object) null);
-        cerrado(d);
+        cerrada(d);
     }
 
     private static String celda(JTable t, int f, int c) {
@@ -111,8 +64,8 @@ class FormProduccionPinturaTest {
 
     @Test
     void elegirRecetaEnElBuscador() throws Exception {
-        pulsar(form, "btnBuscarProduccionFinal");
-        FormBuscadorRecetas b = abierto(FormBuscadorRecetas.class);
+        despues(campo(form, "btnBuscarProduccionFinal"), "doClick");
+        FormBuscadorRecetas b = ventana(FormBuscadorRecetas.class);
         JTable t = Ui.campo(b, "tabla");
         int fila = -1;
         for (int i = 0; i < t.getRowCount(); i++) {
@@ -121,7 +74,7 @@ class FormProduccionPinturaTest {
         int f = fila;
         EventQueue.invokeAndWait(() -> t.changeSelection(f, 0, false, false));
         Ui.llamar(b, "seleccionar");
-        cerrado(b);
+        cerrada(b);
         assertEquals("300", ((JTextField) Ui.campo(form, "txtPrp_id")).getText());
         assertEquals("G3-LATEX-BL", ((JTextField) Ui.campo(form, "txtCodigoProdFinal")).getText());
         assertEquals("2,00", ((JTextField) Ui.campo(form, "txtCantidadProFinal")).getText());
@@ -149,8 +102,8 @@ class FormProduccionPinturaTest {
     void corregirUnaCantidadEnElDialogoDeInsumos() throws Exception {
         EventQueue.invokeAndWait(() -> FormProduccionPintura.pasarIDProductoFinal("G3-LATEX-BL", "LATEX", "2,00", "300", "85.000,00", "300"));
         texto("txtCantidadProducir", "2,00");
-        pulsar(form, "btnAgregar");
-        FormProduccionModiReceta d = abierto(FormProduccionModiReceta.class);
+        despues(campo(form, "btnAgregar"), "doClick");
+        FormProduccionModiReceta d = ventana(FormProduccionModiReceta.class);
         JTable t = Ui.campo(d, "tabla");
         assertEquals("4.000,00", celda(t, 0, 3));
         // recipientes: 5.000 x 2 del rendimiento
@@ -160,7 +113,7 @@ class FormProduccionPinturaTest {
         assertEquals("90.000,00", celda(t, 0, 6));
         assertEquals("115.000,00", ((JTextField) Ui.campo(d, "txtTotal")).getText());
         Ui.llamar(d, "btnAceptarActionPerformed", (Object) null);
-        cerrado(d);
+        cerrada(d);
         assertEquals("6.000,00", celda(Ui.campo(form, "tabla2"), 0, 3));
     }
 
@@ -169,7 +122,7 @@ class FormProduccionPinturaTest {
         agregar("300", "G3-LATEX-BL", "2,00", "85.000,00", "2,00");
         JTable t = Ui.campo(form, "tabla");
         EventQueue.invokeAndWait(() -> t.changeSelection(0, 0, false, false));
-        pulsar(form, "jButton7");
+        despues(campo(form, "jButton7"), "doClick");
         confirmar();
         assertEquals(0, t.getRowCount());
     }
@@ -221,9 +174,9 @@ class FormProduccionPinturaTest {
         assertEquals(0, ((JTable) Ui.campo(form, "tabla")).getRowCount());
         assertEquals(0, ((JTable) Ui.campo(form, "tabla2")).getRowCount());
         EventQueue.invokeLater(() -> form.setVisible(true));
-        abierto(FormProduccionPintura.class);
-        pulsar(form, "btnSalir");
-        cerrado(form);
+        ventana(FormProduccionPintura.class);
+        despues(campo(form, "btnSalir"), "doClick");
+        cerrada(form);
         assertFalse(form.isDisplayable());
     }
 }

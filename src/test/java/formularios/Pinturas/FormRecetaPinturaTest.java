@@ -1,18 +1,14 @@
 package formularios.Pinturas;
 
-import static formularios.Pinturas.FormProduccionPinturaTest.*;
 import static org.junit.jupiter.api.Assertions.*;
+import static prueba.Ui.*;
 
 import formularios.Inicio;
 import java.awt.EventQueue;
 import java.awt.event.KeyEvent;
-import java.sql.Connection;
-import java.sql.ResultSet;
-import java.sql.Statement;
 import javax.swing.JComboBox;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import jdbc.Conexion;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -45,18 +41,17 @@ class FormRecetaPinturaTest {
 
     private void enter(String campo, String valor) throws Exception {
         poner(campo, valor);
-        JTextField t = Ui.campo(form, campo);
-        Ui.llamar(form, campo + "KeyPressed", new KeyEvent(t, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
+        Ui.llamar(form, campo + "KeyPressed", tecla(Ui.campo(form, campo), KeyEvent.VK_ENTER));
     }
 
     private void elegirEnBuscador(String boton, String filtro) throws Exception {
-        pulsar(form, boton);
-        FormBuscadorPinturas b = abierto(FormBuscadorPinturas.class);
+        despues(campo(form, boton), "doClick");
+        FormBuscadorPinturas b = ventana(FormBuscadorPinturas.class);
         JTextField t = Ui.campo(b, "txtBuscar");
         EventQueue.invokeAndWait(() -> t.setText(filtro));
         Ui.llamar(b, "buscar");
         Ui.llamar(b, "seleccionar");
-        cerrado(b);
+        cerrada(b);
     }
 
     /** Recipiente 300, rinde 2 y una linea del insumo dado. */
@@ -134,7 +129,7 @@ class FormRecetaPinturaTest {
         agregarLinea("G3-BASE-AC", "60.000,00", "4.000,00", "4.000,00");
         EventQueue.invokeAndWait(() -> FormRecetaPintura.pasarReceta("G3-BASE-AC", "BASE", "60.000,00", "4.000,00"));
         poner("txtCantidadMateria", "2.000,00");
-        pulsar(form, "btnAgregar");
+        despues(campo(form, "btnAgregar"), "doClick");
         confirmar();
         assertEquals(1, tabla().getRowCount());
         assertEquals("6.000,00", tabla().getValueAt(0, 2));
@@ -155,7 +150,7 @@ class FormRecetaPinturaTest {
         agregarLinea("G3-BASE-AC", "60.000,00", "4.000,00", "4.000,00");
         JTable t = tabla();
         EventQueue.invokeAndWait(() -> t.changeSelection(0, 0, false, false));
-        pulsar(form, "jButton7");
+        despues(campo(form, "jButton7"), "doClick");
         confirmar();
         assertEquals(0, tabla().getRowCount());
         assertEquals("10.000,00", texto("txttotal"));
@@ -187,22 +182,15 @@ class FormRecetaPinturaTest {
     }
 
     private static void borrar(int id) throws Exception {
-        try (Connection cn = Conexion.conectar(); Statement st = cn.createStatement()) {
-            st.executeUpdate("delete from receta_pinturadet where rdet_idcab = " + id + "; delete from receta_pinturacab where rcab_id = " + id);
-        }
+        sql("delete from receta_pinturadet where rdet_idcab = " + id + "; delete from receta_pinturacab where rcab_id = " + id);
     }
 
     @Test
     void cargarRecetaYGuardarSoloLaCabecera() throws Exception {
-        int id;
-        try (Connection cn = Conexion.conectar(); Statement st = cn.createStatement()) {
-            ResultSet rs = st.executeQuery("insert into receta_pinturacab (rcab_descripcion, rcab_borrado, rcab_usuario, rcab_cantidad, "
-                    + "rcab_idproducto, rcab_total, rcab_obs, rcab_recipiente) values ('G3 GRIS R10', 0, 1, 3, 'G3-LATEX-GR', 70000, 'ANTES', 300) returning rcab_id");
-            rs.next();
-            id = rs.getInt(1);
-            st.executeUpdate("insert into receta_pinturadet values (" + id + ", 'G3-PIG-BL', 'PIGMENTO', 250, 1000, 20000, 5000), "
-                    + "(" + id + ", 'G3-BASE-AC', 'BASE', 4000, 4000, 60000, 60000)");
-        }
+        int id = Integer.parseInt(valor("insert into receta_pinturacab (rcab_descripcion, rcab_borrado, rcab_usuario, rcab_cantidad, "
+                + "rcab_idproducto, rcab_total, rcab_obs, rcab_recipiente) values ('G3 GRIS R10', 0, 1, 3, 'G3-LATEX-GR', 70000, 'ANTES', 300) returning rcab_id"));
+        sql("insert into receta_pinturadet values (" + id + ", 'G3-PIG-BL', 'PIGMENTO', 250, 1000, 20000, 5000), "
+                + "(" + id + ", 'G3-BASE-AC', 'BASE', 4000, 4000, 60000, 60000)");
         try {
             EventQueue.invokeAndWait(() -> FormRecetaPintura.pasarID(id));
             assertEquals(id, FormRecetaPintura.OPERACION);
@@ -232,9 +220,9 @@ class FormRecetaPinturaTest {
         assertEquals(0, tabla().getRowCount());
         assertEquals(0, FormRecetaPintura.OPERACION);
         EventQueue.invokeLater(() -> form.setVisible(true));
-        abierto(FormRecetaPintura.class);
-        pulsar(form, "btnSalir");
-        cerrado(form);
+        ventana(FormRecetaPintura.class);
+        despues(campo(form, "btnSalir"), "doClick");
+        cerrada(form);
         assertFalse(form.isDisplayable());
     }
 }

@@ -1,26 +1,19 @@
 package formularios.Pinturas;
 
-import static formularios.Pinturas.FormProduccionPinturaTest.*;
 import static org.junit.jupiter.api.Assertions.*;
+import static prueba.Ui.*;
 
 import formularios.Inicio;
 import java.awt.EventQueue;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
-import java.sql.Connection;
-import java.sql.Statement;
-import java.util.ArrayList;
 import java.util.List;
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JRadioButton;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import jdbc.Conexion;
-import org.apache.pdfbox.Loader;
-import org.apache.pdfbox.pdmodel.PDDocument;
-import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import prueba.Ui;
@@ -35,7 +28,7 @@ class FormStockListaProPinturaTest {
         Ui.cerrarAvisos();
         form = (FormStockListaProPintura) Inicio.abrir("formularios.Pinturas.FormStockListaProPintura", usuario, "0");
         EventQueue.invokeLater(() -> form.setVisible(true));
-        abierto(FormStockListaProPintura.class);
+        ventana(FormStockListaProPintura.class);
         EventQueue.invokeAndWait(() -> { });
     }
 
@@ -61,38 +54,18 @@ class FormStockListaProPinturaTest {
             todos.setSelected(true);
         });
         Ui.llamar(form, "carLisprod");
-        List<String> codigos = new ArrayList<>();
-        for (int i = 0; i < tabla().getRowCount(); i++) {
-            codigos.add(tabla().getValueAt(i, 0).toString());
-        }
-        return codigos;
+        return columna(tabla(), 0);
     }
 
     private void tecla(int codigo) throws Exception {
-        JTable t = tabla();
-        KeyEvent e = new KeyEvent(t, KeyEvent.KEY_PRESSED, 0, 0, codigo, KeyEvent.CHAR_UNDEFINED);
-        EventQueue.invokeLater(() -> {
-            try {
-                Ui.llamar(form, "tablaKeyPressed", e);
-            } catch (Exception ex) {
-                throw new RuntimeException(ex);
-            }
-        });
+        despues(form, "tablaKeyPressed", Ui.tecla(tabla(), codigo));
     }
 
     /** Texto del PDF sin espacios ni saltos (las celdas angostas cortan las palabras). */
     private static String pdf(String ruta, long desde) throws Exception {
         File f = new File(ruta);
         assertTrue(f.lastModified() >= desde - 1000, ruta + " no se genero");
-        try (PDDocument doc = Loader.loadPDF(f)) {
-            return new PDFTextStripper().getText(doc).replaceAll("\\s", "");
-        }
-    }
-
-    private static void sql(String sentencias) throws Exception {
-        try (Connection cn = Conexion.conectar(); Statement st = cn.createStatement()) {
-            st.executeUpdate(sentencias);
-        }
+        return textoPdf(f).replaceAll("\\s", "");
     }
 
     @Test
@@ -125,20 +98,13 @@ class FormStockListaProPinturaTest {
         abrir("1");
         buscar("G3-BALDE4", 0, 0);
         JTable t = tabla();
-        MouseEvent clic = new MouseEvent(t, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false);
-        EventQueue.invokeLater(() -> {
-            try {
-                Ui.llamar(form, "tablaMouseClicked", clic);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
-        AdministrarProductosPinturas ficha = abierto(AdministrarProductosPinturas.class);
+        despues(form, "tablaMouseClicked", new MouseEvent(t, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false));
+        AdministrarProductosPinturas ficha = ventana(AdministrarProductosPinturas.class);
         Thread.sleep(300);
         EventQueue.invokeAndWait(() -> { });
         assertEquals("G3-BALDE4", AdministrarProductosPinturas.txtCodigoBarra.getText().trim());
         EventQueue.invokeAndWait(ficha::dispose);
-        cerrado(ficha);
+        cerrada(ficha);
         assertEquals("G3-BALDE4", tabla().getValueAt(tabla().getSelectedRow(), 0));
     }
 
@@ -172,14 +138,14 @@ class FormStockListaProPinturaTest {
         abrir("1");
         buscar("G3-BALDE4", 0, 0);
         tecla(KeyEvent.VK_T);
-        FormAdministrarMovimientoStock movi = abierto(FormAdministrarMovimientoStock.class);
+        FormAdministrarMovimientoStock movi = ventana(FormAdministrarMovimientoStock.class);
         assertEquals("G3-BALDE4", ((JTextField) Ui.campo(FormAdministrarMovimientoStock.class, "txtCodOrigen")).getText());
         EventQueue.invokeAndWait(movi::dispose);
-        cerrado(movi);
-        pulsar(form, "btnTranferencia");
-        movi = abierto(FormAdministrarMovimientoStock.class);
+        cerrada(movi);
+        despues(campo(form, "btnTranferencia"), "doClick");
+        movi = ventana(FormAdministrarMovimientoStock.class);
         EventQueue.invokeAndWait(movi::dispose);
-        cerrado(movi);
+        cerrada(movi);
     }
 
     @Test
@@ -187,12 +153,12 @@ class FormStockListaProPinturaTest {
         abrir("1");
         buscar("G3-BASE-AC", 0, 0);
         tecla(KeyEvent.VK_V);
-        FormBuscadorMovimientoSock ubic = abierto(FormBuscadorMovimientoSock.class);
+        FormBuscadorMovimientoSock ubic = ventana(FormBuscadorMovimientoSock.class);
         JTable t = Ui.campo(ubic, "tabla");
         assertEquals(1, t.getRowCount());
         assertEquals("LABORATORIO", t.getValueAt(0, 0));
         EventQueue.invokeAndWait(ubic::dispose);
-        cerrado(ubic);
+        cerrada(ubic);
     }
 
     @Test
@@ -207,7 +173,7 @@ class FormStockListaProPinturaTest {
             abrir("1");
             assertTrue(((AbstractButton) Ui.campo(form, "btnAnular")).isVisible());
             buscar("G3-ANULAR", 0, 0);
-            pulsar(form, "btnAnular");
+            despues(campo(form, "btnAnular"), "doClick");
             confirmar();
             assertEquals(0, tabla().getRowCount());
             assertTrue(Ui.avisos.contains("Anulado correctamente!"));
@@ -224,10 +190,10 @@ class FormStockListaProPinturaTest {
         buscar("G3-", 0, 2);
         new File("c:/REPORTES").mkdirs(); // utGen solo crea la ultima carpeta (en Windows c: existe)
         long desde = System.currentTimeMillis();
-        pulsar(form, "btnimprimirlist");
-        View.FormEleccionColumnasAImprimir columnas = abierto(View.FormEleccionColumnasAImprimir.class);
+        despues(campo(form, "btnimprimirlist"), "doClick");
+        View.FormEleccionColumnasAImprimir columnas = ventana(View.FormEleccionColumnasAImprimir.class);
         Ui.llamar(columnas, "btnImprimirActionPerformed");
-        cerrado(columnas);
+        cerrada(columnas);
         String texto = pdf("c:/REPORTES/default.pdf", desde);
         assertTrue(texto.contains("ListadeProductos") && texto.contains("G3-BALDE4"), texto);
     }
@@ -269,8 +235,8 @@ class FormStockListaProPinturaTest {
                 + "values (390, 'G3-BALDE4', 'G3 BALDE VACIO 4 L', 5000, 2500000, 500)");
         try {
             abrir("1");
-            pulsar(form, "jButton6");
-            FormCierrePinturas lista = abierto(FormCierrePinturas.class);
+            despues(campo(form, "jButton6"), "doClick");
+            FormCierrePinturas lista = ventana(FormCierrePinturas.class);
             JTable cab = Ui.campo(lista, "tablaCab");
             int fila = -1;
             for (int i = 0; i < cab.getRowCount(); i++) {
@@ -282,7 +248,7 @@ class FormStockListaProPinturaTest {
             assertEquals(1, det.getRowCount());
             assertEquals("2.500.000,00", det.getValueAt(0, 3));
             EventQueue.invokeAndWait(lista::dispose);
-            cerrado(lista);
+            cerrada(lista);
         } finally {
             sql("delete from detalle_cierre_pintura where cp_cab_cierre_pintura = 390; delete from cab_cierre_pintura where cp_id = 390");
         }
@@ -292,8 +258,8 @@ class FormStockListaProPinturaTest {
     void salirConF11() throws Exception {
         abrir("1");
         JTextField t = Ui.campo(form, "txtBuscar");
-        Ui.llamar(form, "txtBuscarKeyPressed", new KeyEvent(t, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_F11, KeyEvent.CHAR_UNDEFINED));
-        cerrado(form);
+        Ui.llamar(form, "txtBuscarKeyPressed", Ui.tecla(t, KeyEvent.VK_F11));
+        cerrada(form);
         assertFalse(form.isDisplayable());
     }
 }

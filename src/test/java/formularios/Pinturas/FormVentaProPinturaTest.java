@@ -1,6 +1,7 @@
 package formularios.Pinturas;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static prueba.Ui.*;
 
 import Util.utGen;
 import formularios.Inicio;
@@ -9,21 +10,15 @@ import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
-import java.sql.Connection;
-import java.sql.ResultSet;
-import java.sql.Statement;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.IdentityHashMap;
 import java.util.List;
-import java.util.Set;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import jdbc.Conexion;
 import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import prueba.Ui;
@@ -35,68 +30,11 @@ class FormVentaProPinturaTest {
     FormVentaProPintura f;
     utGen ut = new utGen();
 
-    interface Paso {
-        void en(Window w) throws Exception;
-    }
-
-    static void sql(String... sentencias) throws Exception {
-        try (Connection c = Conexion.conectar(); Statement st = c.createStatement()) {
-            for (String s : sentencias) {
-                st.execute(s);
-            }
-        }
-    }
-
-    static String valor(String consulta) throws Exception {
-        try (Connection c = Conexion.conectar(); ResultSet rs = c.createStatement().executeQuery(consulta)) {
-            return rs.next() ? rs.getString(1) : null;
-        }
-    }
-
-    /** Por cada par (tipo, paso): espera la siguiente ventana de ese tipo, corre el paso en el EDT y espera que se cierre. */
-    static void luego(Object... pasos) {
-        Thread t = new Thread(() -> {
-            Set<Window> vistas = Collections.newSetFromMap(new IdentityHashMap<>());
-            for (int i = 0; i < pasos.length; i += 2) {
-                Window w = null;
-                for (long fin = System.currentTimeMillis() + 15000; w == null && System.currentTimeMillis() < fin; dormir()) {
-                    for (Window x : Window.getWindows()) {
-                        if (((Class<?>) pasos[i]).isInstance(x) && x.isShowing() && vistas.add(x)) {
-                            w = x;
-                        }
-                    }
-                }
-                Window v = w;
-                Paso p = (Paso) pasos[i + 1];
-                EventQueue.invokeLater(() -> {
-                    try {
-                        p.en(v);
-                    } catch (Exception e) {
-                        throw new RuntimeException(e);
-                    }
-                });
-                while (v != null && v.isShowing()) {
-                    dormir();
-                }
-            }
-        });
-        t.setDaemon(true);
-        t.start();
-    }
-
-    static void dormir() {
-        try {
-            Thread.sleep(50);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
-    static Paso boton(String nombre) {
+    static Accion<Window> boton(String nombre) {
         return w -> ((JButton) Ui.campo(w, nombre)).doClick();
     }
 
-    static Paso escribirYLlamar(String texto, String metodo, Object... args) {
+    static Accion<Window> escribirYLlamar(String texto, String metodo, Object... args) {
         return w -> {
             ((JTextField) Ui.campo(w, "txtBuscar")).setText(texto);
             Ui.llamar(w, "buscar");
@@ -105,7 +43,7 @@ class FormVentaProPinturaTest {
     }
 
     void tecla(String manejador, JComponent c, int codigo) throws Exception {
-        Ui.llamar(f, manejador, new KeyEvent(c, KeyEvent.KEY_PRESSED, 0, 0, codigo, KeyEvent.CHAR_UNDEFINED));
+        Ui.llamar(f, manejador, Ui.tecla(c, codigo));
     }
 
     void producto(String codigo, String cantidad) throws Exception {
@@ -131,28 +69,33 @@ class FormVentaProPinturaTest {
     @AfterAll
     static void limpiar() throws Exception {
         String ventas = "(SELECT vep_codigo FROM ventapintura_cab WHERE vep_cedula = '" + CLI + "')";
-        sql("DELETE FROM entrasale_pintura WHERE esp_venta IN " + ventas + " OR esp_descripcion LIKE 'G4T%'",
-                "DELETE FROM ventapintura_det WHERE vpd_venta IN " + ventas,
-                "DELETE FROM ventapintura_cab WHERE vep_cedula = '" + CLI + "'",
-                "DELETE FROM pago_venta_global WHERE pv_cliente = '" + CLI + "'",
-                "DELETE FROM chequereci WHERE che_codpersona = '" + CLI + "'",
-                "DELETE FROM cliente_pintura WHERE cli_cedula = '" + CLI + "'",
-                "DELETE FROM movimiento_stock WHERE ms_codproducto LIKE 'G4T-%'",
-                "DELETE FROM produccion_cab WHERE pcab_codproducto LIKE 'G4T-%'",
-                "DELETE FROM productos_pintura WHERE prp_codigo LIKE 'G4T-%'");
+        sql("DELETE FROM entrasale_pintura WHERE esp_venta IN " + ventas + " OR esp_descripcion LIKE 'G4T%'; "
+                + "DELETE FROM ventapintura_det WHERE vpd_venta IN " + ventas + "; "
+                + "DELETE FROM ventapintura_cab WHERE vep_cedula = '" + CLI + "'; "
+                + "DELETE FROM pago_venta_global WHERE pv_cliente = '" + CLI + "'; "
+                + "DELETE FROM chequereci WHERE che_codpersona = '" + CLI + "'; "
+                + "DELETE FROM cliente_pintura WHERE cli_cedula = '" + CLI + "'; "
+                + "DELETE FROM movimiento_stock WHERE ms_codproducto LIKE 'G4T-%'; "
+                + "DELETE FROM produccion_cab WHERE pcab_codproducto LIKE 'G4T-%'; "
+                + "DELETE FROM productos_pintura WHERE prp_codigo LIKE 'G4T-%'");
+    }
+
+    @AfterEach
+    void cerrar() {
+        dejarVentanas();
     }
 
     @BeforeEach
     void abrir() throws Exception {
         limpiar();
-        sql("INSERT INTO cliente_pintura (cli_id, cli_cedula, cli_nombre) VALUES (490, '" + CLI + "', 'CLIENTE PRUEBA G4')",
-                "INSERT INTO productos_pintura (prp_cod, prp_codigo, prp_descripcion, prp_stock, prp_compra, prp_venta1, prp_venta2, "
+        sql("INSERT INTO cliente_pintura (cli_id, cli_cedula, cli_nombre) VALUES (490, '" + CLI + "', 'CLIENTE PRUEBA G4'); "
+                + "INSERT INTO productos_pintura (prp_cod, prp_codigo, prp_descripcion, prp_stock, prp_compra, prp_venta1, prp_venta2, "
                 + "prp_venta3, prp_unidad, prp_cantunidad, prp_inventario) VALUES "
                 + "(490, 'G4T-491', 'PINTURA PRUEBA G4', 5, 40000, 80000, 70000, 65000, 1, 1000, 0), "
-                + "(491, 'G4T-492', 'MEZCLA PRUEBA G4', 3, 30000, 60000, 55000, 50000, 0, 0, 1)",
-                "INSERT INTO movimiento_stock (ms_codproducto, ms_cantidad, ms_ubicacion, ms_unidad, ms_cantidad_unidad) VALUES "
-                + "('G4T-491', 5, 3, 1, 5000), ('G4T-492', 3, 3, 0, 0)",
-                "INSERT INTO produccion_cab (pcab_id, pcab_cantidad, pcab_total, pcab_codproducto) VALUES (490, 4, 100000, 'G4T-492')");
+                + "(491, 'G4T-492', 'MEZCLA PRUEBA G4', 3, 30000, 60000, 55000, 50000, 0, 0, 1); "
+                + "INSERT INTO movimiento_stock (ms_codproducto, ms_cantidad, ms_ubicacion, ms_unidad, ms_cantidad_unidad) VALUES "
+                + "('G4T-491', 5, 3, 1, 5000), ('G4T-492', 3, 3, 0, 0); "
+                + "INSERT INTO produccion_cab (pcab_id, pcab_cantidad, pcab_total, pcab_codproducto) VALUES (490, 4, 100000, 'G4T-492')");
         FormVentaProPintura.idProduccion = 0;
         Ui.cerrarAvisos();
         f = (FormVentaProPintura) Inicio.abrir("formularios.Pinturas.FormVentaProPintura", "1");
@@ -171,7 +114,7 @@ class FormVentaProPinturaTest {
 
     @Test
     void v2BuscarCliente() throws Exception {
-        luego(DlgBuscadorCientePintura.class, (Paso) w -> {
+        alAbrir(DlgBuscadorCientePintura.class, w -> {
             ((JTextField) Ui.campo(w, "txtBuscar")).setText(CLI);
             Ui.llamar(w, "buscar");
             Ui.llamar(w, "seleccionar");
@@ -191,7 +134,7 @@ class FormVentaProPinturaTest {
 
     @Test
     void v4BuscarVehiculo() throws Exception {
-        luego(View.FBuscaVehiculos.class, escribirYLlamar("HILUX 2.8", "elegir", 0));
+        alAbrir(View.FBuscaVehiculos.class, escribirYLlamar("HILUX 2.8", "elegir", 0));
         Ui.llamar(f, "jButtonBuscarActionPerformed", (Object) null);
         assertEquals("G4CHASIS400XYZ", FormVentaProPintura.txtChasis.getText());
         assertEquals("TOYOTA HILUX 2.8 4X4 2020", ((JTextField) Ui.campo(FormVentaProPintura.class, "txtVehiculo")).getText());
@@ -199,7 +142,7 @@ class FormVentaProPinturaTest {
 
     @Test
     void v5ProductoConLoteDeProduccion() throws Exception {
-        luego(FormBuscadorProducionVenta.class, (Paso) w -> Ui.llamar(w, "elegir", 0));
+        alAbrir(FormBuscadorProducionVenta.class, w -> Ui.llamar(w, "elegir", 0));
         producto("G4T-492", "1");
         assertEquals("MEZCLA PRUEBA G4", FormVentaProPintura.txtDetallePro.getText());
         assertTrue(FormVentaProPintura.txtDetallePro.isEditable());
@@ -226,7 +169,7 @@ class FormVentaProPinturaTest {
 
     @Test
     void v7ListaDeStockDePinturas() throws Exception {
-        luego(FormStockListaVentaPintura.class, escribirYLlamar("PINTURA PRUEBA G4", "elegir", 0));
+        alAbrir(FormStockListaVentaPintura.class, escribirYLlamar("PINTURA PRUEBA G4", "elegir", 0));
         Ui.llamar(f, "jButton1ActionPerformed", (Object) null);
         assertEquals("PINTURA PRUEBA G4", FormVentaProPintura.txtDetallePro.getText());
         assertEquals("65.000,00", FormVentaProPintura.txtMontoUnitario.getText());
@@ -235,7 +178,7 @@ class FormVentaProPinturaTest {
     @Test
     void v8ListaDeRepuestosConF3() throws Exception {
         List<Object> vistos = new ArrayList<>();
-        luego(formularios.Repuestos.FormStockListaVentaRepuesto.class, (Paso) w -> {
+        alAbrir(formularios.Repuestos.FormStockListaVentaRepuesto.class, w -> {
             JTable t = Ui.campo(w, "tabla");
             for (int i = 0; i < t.getRowCount(); i++) {
                 vistos.add(t.getValueAt(i, 1));
@@ -259,9 +202,9 @@ class FormVentaProPinturaTest {
     void v10Medida250ml() throws Exception {
         producto("G4T-491", "1");
         JComboBox<?> medida = Ui.campo(f, "jcmedida");
-        luego(CambioAceite.FIngresoMontoVenta.class, (Paso) w -> {
+        alAbrir(CambioAceite.FIngresoMontoVenta.class, w -> {
             ((JTextField) Ui.campo(w, "txtMonto")).setText("20.000");
-            boton("btnAceptar").en(w);
+            boton("btnAceptar").con(w);
         });
         EventQueue.invokeAndWait(() -> medida.setSelectedIndex(1));
         assertEquals("0,250", FormVentaProPintura.txtCantidad.getText());
@@ -289,9 +232,9 @@ class FormVentaProPinturaTest {
     void v12CambiarPrecioConDobleClic() throws Exception {
         linea("G4T-491", "2");
         tabla().setRowSelectionInterval(0, 0);
-        luego(CambioAceite.FIngresoMontoVenta.class, (Paso) w -> {
+        alAbrir(CambioAceite.FIngresoMontoVenta.class, w -> {
             ((JTextField) Ui.campo(w, "txtMonto")).setText("70.000");
-            boton("btnAceptar").en(w);
+            boton("btnAceptar").con(w);
         });
         Ui.llamar(f, "tablaMouseClicked", new MouseEvent(tabla(), MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false));
         assertEquals("70.000,00", tabla().getValueAt(0, 3));
@@ -302,7 +245,7 @@ class FormVentaProPinturaTest {
     void v13QuitarLinea() throws Exception {
         linea("G4T-491", "2");
         tabla().setRowSelectionInterval(0, 0);
-        luego(Util.DialogoAviso.class, boton("btnSi"));
+        alAbrir(Util.DialogoAviso.class, boton("btnSi"));
         Ui.llamar(f, "btnEliminarActionPerformed", (Object) null);
         assertEquals(0, tabla().getRowCount());
         assertEquals("0,00", ((javax.swing.JLabel) Ui.campo(f, "lbTotalguarani")).getText());
@@ -322,17 +265,18 @@ class FormVentaProPinturaTest {
     void v15GuardarContadoConPagoMixtoYNotaDeVenta() throws Exception {
         cliente();
         linea("G4T-491", "2");
-        luego(FormBuscadorProducionVenta.class, (Paso) w -> Ui.llamar(w, "elegir", 0));
+        alAbrir(FormBuscadorProducionVenta.class, w -> Ui.llamar(w, "elegir", 0));
         linea("G4T-492", "1");
-        luego(Util.DialogoAviso.class, boton("btnSi"), FormCobroPintura.class, (Paso) w -> {
+        alAbrir(Util.DialogoAviso.class, boton("btnSi"));
+        alAbrir(FormCobroPintura.class, w -> {
             String[][] campos = {{"txtEfectivo", "50.000"}, {"txtTransferencia", "30.000"}, {"txtBanco", "2"}, {"txtDebito", "20.000"},
                 {"txtCredito", "30.000"}, {"txtCheNumero", "G4T-CH1"}, {"txtCheBanco", "3"}, {"txtCheMonto", "50.000"}};
             for (String[] c : campos) {
                 ((JTextField) Ui.campo(w, c[0])).setText(c[1]);
             }
-            boton("btnAgregarCheque").en(w);
-            boton("btnConfirmar").en(w);
-        }, Util.DialogoAviso.class, boton("btnSi"));
+            boton("btnAgregarCheque").con(w);
+            boton("btnConfirmar").con(w);
+        });
         Ui.llamar(f, "btnGuardarActionPerformed", (Object) null);
 
         String venta = valor("SELECT vep_codigo FROM ventapintura_cab WHERE vep_cedula = '" + CLI + "'");
@@ -361,7 +305,7 @@ class FormVentaProPinturaTest {
             FormVentaProPintura.cmbTIPO.setSelectedIndex(1);
             ((JComboBox<?>) campoSinError("jCimpresion")).setSelectedIndex(0);
         });
-        luego(Util.DialogoAviso.class, boton("btnSi"), Util.DialogoAviso.class, boton("btnSi"));
+        alAbrir(Util.DialogoAviso.class, boton("btnSi"));
         Ui.llamar(f, "btnGuardarActionPerformed", (Object) null);
 
         String venta = valor("SELECT vep_codigo FROM ventapintura_cab WHERE vep_cedula = '" + CLI + "' AND vep_tipo = 1 AND vep_entrega = 0");
@@ -386,7 +330,7 @@ class FormVentaProPinturaTest {
 
     @Test
     void guardarValidaClienteYLineasYDeshaceSiFallaUnaLinea() throws Exception {
-        luego(Util.DialogoAviso.class, boton("btnSi"), Util.DialogoAviso.class, boton("btnSi"), Util.DialogoAviso.class, boton("btnSi"));
+        alAbrir(Util.DialogoAviso.class, boton("btnSi"));
         Ui.llamar(f, "btnGuardarActionPerformed", (Object) null);
         cliente();
         Ui.llamar(f, "btnGuardarActionPerformed", (Object) null);
@@ -409,7 +353,7 @@ class FormVentaProPinturaTest {
                 + venta + ", 'G4T-491', 1, 65000, 65000, 490)");
         File nota = new File("c:/REPORTES/nota_" + venta + ".pdf");
         nota.delete();
-        luego(FormBusMovimientosVentasPintura.class, (Paso) w -> {
+        alAbrir(FormBusMovimientosVentasPintura.class, w -> {
             ((JTextField) Ui.campo(w, "txtBuscar")).setText(venta);
             Ui.llamar(w, "buscar");
             Ui.llamar(w, "elegir", 0);
@@ -422,11 +366,11 @@ class FormVentaProPinturaTest {
 
     @Test
     void v18CajaDeLaPintureria() throws Exception {
-        luego(FormEntraSalePinturas.class, (Paso) w -> {
+        alAbrir(FormEntraSalePinturas.class, w -> {
             ((JComboBox<?>) Ui.campo(w, "cmbTipo")).setSelectedIndex(1);
             ((JTextField) Ui.campo(w, "txtDescripcion")).setText("G4T salida de prueba");
             ((JTextField) Ui.campo(w, "txtMonto")).setText("15.000");
-            boton("btnAgregar").en(w);
+            boton("btnAgregar").con(w);
             w.dispose();
         });
         Ui.llamar(f, "btncajaActionPerformed", (Object) null);

@@ -1,6 +1,7 @@
 package formularios.contenedor;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static prueba.Ui.sql;
 
 import formularios.Inicio;
 import java.awt.Point;
@@ -320,11 +321,5 @@ class FormCargaContenedorTest {
 
     static String dia(Date d) {
         return new SimpleDateFormat("dd/MM/yyyy").format(d);
-    }
-
-    static void sql(String sql) throws Exception {
-        try (Connection cn = Conexion.conectar()) {
-            cn.createStatement().execute(sql);
-        }
     }
 }
