@@ -238,7 +238,7 @@ class FormConOtrosTest {
             JTable tabla = Ui.campo(b, "tabla");
             assertEquals(1, tabla.getRowCount());
             tabla.setRowSelectionInterval(0, 0);
-            Ui.llamar(b, "elegir");
+            Ui.llamar(b, "seleccionar");
         });
         Ui.llamar(form, "jButton3ActionPerformed", (Object) null);
         t.join();
