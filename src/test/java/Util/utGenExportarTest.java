@@ -6,7 +6,6 @@ import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 import jakarta.mail.Multipart;
 import jakarta.mail.internet.MimeMessage;
-import java.awt.Window;
 import java.io.File;
 import java.io.FileInputStream;
 import java.net.ServerSocket;
@@ -16,7 +15,6 @@ import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JRadioButton;
 import javax.swing.JTable;
-import javax.swing.Timer;
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
@@ -37,7 +35,6 @@ class utGenExportarTest {
     private final File pdf = new File("c:/REPORTES/default.pdf");
     private JDialog dueno;
     private JTable tabla;
-    private Timer eleccion;
 
     @BeforeEach
     void grilla() {
@@ -53,29 +50,18 @@ class utGenExportarTest {
 
     @AfterEach
     void cerrar() {
-        if (eleccion != null) {
-            eleccion.stop();
-        }
+        Ui.dejarVentanas();
     }
 
     /** Contesta el selector de columnas modal: desmarca esas columnas, elige la hoja y pulsa el boton. */
     private void elegir(List<String> desmarcar, boolean horizontal, boolean imprimir) {
         cerrar();
-        eleccion = new Timer(100, e -> {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof FormEleccionColumnasAImprimir && w.isShowing()) {
-                    try {
-                        List<JCheckBox> checks = Ui.campo(w, "checks");
-                        checks.stream().filter(c -> desmarcar.contains(c.getText())).forEach(c -> c.setSelected(false));
-                        ((JRadioButton) Ui.campo(w, horizontal ? "rbHorizontal" : "rbVertical")).setSelected(true);
-                        ((JButton) Ui.campo(w, imprimir ? "btnImprimir" : "btnCancelar")).doClick();
-                    } catch (Exception ex) {
-                        throw new IllegalStateException(ex);
-                    }
-                }
-            }
+        Ui.alAbrir(FormEleccionColumnasAImprimir.class, w -> {
+            List<JCheckBox> checks = Ui.campo(w, "checks");
+            checks.stream().filter(c -> desmarcar.contains(c.getText())).forEach(c -> c.setSelected(false));
+            ((JRadioButton) Ui.campo(w, horizontal ? "rbHorizontal" : "rbVertical")).setSelected(true);
+            ((JButton) Ui.campo(w, imprimir ? "btnImprimir" : "btnCancelar")).doClick();
         });
-        eleccion.start();
     }
 
     private String textoPdf(boolean horizontal) throws Exception {
