@@ -5,8 +5,12 @@ import static prueba.Ui.*;
 
 import Model.VentacredVO;
 import View.FormPagoFacturas;
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.GraphicsEnvironment;
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
@@ -15,11 +19,16 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JPopupMenu;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.MenuSelectionManager;
+import javax.swing.table.JTableHeader;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.oxbow.swingbits.list.ICheckListModel;
 import prueba.Ui;
 
 /** Otros ingresos (G6): filas 600-605 de junio de 2016, venta de aceite 600, credito 600. */
@@ -163,6 +172,34 @@ class FormConOtrosTest {
         EventQueue.invokeAndWait(() -> tabla.getRowSorter().toggleSortOrder(3));
         assertEquals("250.000", tabla.getValueAt(0, 3).toString().replace(",00", ""));
         assertEquals("1.500.000", tabla.getValueAt(2, 3).toString().replace(",00", ""));
+        // clic derecho en la cabecera TIPO: el filtro de swingbits; sin "600 - G6 ALQUILERES" y Apply
+        despues(form, "setVisible", true);
+        ventana(FormConOtros.class);
+        JTableHeader cabecera = tabla.getTableHeader();
+        Rectangle r = cabecera.getHeaderRect(2);
+        EventQueue.invokeAndWait(() -> cabecera.dispatchEvent(new MouseEvent(cabecera, MouseEvent.MOUSE_PRESSED, 0,
+                InputEvent.BUTTON3_DOWN_MASK, r.x + 5, r.y + 5, 1, true, MouseEvent.BUTTON3)));
+        JPopupMenu filtro = en(() -> (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0]);
+        assertTrue(filtro.isVisible());
+        en(() -> {
+            ICheckListModel<?> valores = (ICheckListModel<?>) lista(filtro).getModel();
+            for (int i = 0; i < valores.getSize(); i++) {
+                valores.setCheckedIndex(i, !String.valueOf(valores.getElementAt(i)).equals("600 - G6 ALQUILERES"));
+            }
+            boton(filtro, "Apply").doClick();
+        });
+        assertEquals(List.of("601", "603"), columna(4).stream().sorted().toList());
+        en(form::dispose);
+    }
+
+    private static JList<?> lista(Container c) {
+        for (Component h : c.getComponents()) {
+            JList<?> l = h instanceof JList ? (JList<?>) h : h instanceof Container ? lista((Container) h) : null;
+            if (l != null) {
+                return l;
+            }
+        }
+        return null;
     }
 
     @Test
