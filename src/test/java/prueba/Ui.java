@@ -8,6 +8,7 @@ import java.awt.event.KeyEvent;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -250,6 +251,15 @@ public final class Ui {
     }
 
     /** Corre una o varias sentencias (separadas por ;) con los valores de sus ?. */
+    /** Archivo en que la impresora de tickets (stubs/impresora) deja lo que imprime. */
+    public static final File TICKETS = new File("c:/REPORTES/" + Conexion.config("impresora.tickets") + ".txt");
+
+    /** Lo que la impresora de tickets agrego desde que su archivo tenia ese largo. */
+    public static String impreso(long desde) throws Exception {
+        byte[] b = Files.readAllBytes(TICKETS.toPath());
+        return new String(b, (int) desde, b.length - (int) desde);
+    }
+
     public static void sql(String sql, Object... valores) throws Exception {
         try (Connection cn = Conexion.conectar(); PreparedStatement ps = preparar(cn, sql, valores)) {
             ps.execute();

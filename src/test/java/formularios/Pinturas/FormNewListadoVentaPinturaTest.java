@@ -193,8 +193,7 @@ class FormNewListadoVentaPinturaTest {
 
     @Test
     void l8ReimprimeTicketEnLaImpresoraDeLaCaja() throws Exception {
-        String impresora = valor("select pc_implegalrecibo from pancontrol where pc_maquina = '" + new Util.utGen().nombrePC() + "'");
-        List<String> tickets = ImpresoraTicket.registrar(impresora.trim());
+        long antes = Ui.TICKETS.length();
         abrir(1);
         cobrarventa("8989898");
         seleccionar("501");
@@ -202,7 +201,7 @@ class FormNewListadoVentaPinturaTest {
         AtomicInteger avisos = alAbrir(Util.DialogoAviso.class, w -> boton(w, "SI").doClick());
         click("jButton1");
         assertEquals(1, avisos.get());
-        String impreso = String.join("", tickets);
+        String impreso = Ui.impreso(antes);
         assertTrue(impreso.contains("RECIBO DE DINERO"), impreso);
         assertTrue(impreso.contains("NOMBRE : G5 CLIENTE UNO"));
         assertTrue(impreso.contains("G5P501 - G5 DILUYENTE"));

@@ -298,7 +298,7 @@ class FormVentaProPinturaTest {
 
     @Test
     void v15GuardarCreditoEImprimirTicket() throws Exception {
-        List<String> tickets = ImpresoraTicket.registrar(Controler.DAOPanControl.busca().getPc_implegalRecibo().trim());
+        long antes = Ui.TICKETS.length();
         cliente();
         linea("G4T-491", "1");
         EventQueue.invokeAndWait(() -> {
@@ -312,12 +312,13 @@ class FormVentaProPinturaTest {
         assertNotNull(venta);
         assertNull(valor("SELECT pv_id FROM pago_venta_global WHERE pv_venta = " + venta));
         assertNull(valor("SELECT esp_codigo FROM entrasale_pintura WHERE esp_venta = " + venta));
-        assertEquals(1, tickets.size());
+        String ticket = Ui.impreso(antes);
+        assertEquals(1, ticket.split("NRO. RECIBO: ", -1).length - 1);
         int dv = new utilidades.CalculoRuc().Pa_Calcular_Dv_11_A(CLI, 11);
-        assertTrue(tickets.get(0).contains("NRO. RECIBO: " + venta + "\n"));
-        assertTrue(tickets.get(0).contains("RUC : " + CLI + " - " + dv + "\n"));
-        assertTrue(tickets.get(0).contains("G4T-491 - PINTURA PRUEBA G4\n1,00   x   65.000,00       65.000,00"));
-        assertTrue(tickets.get(0).contains(valor("SELECT par_messa FROM parametro")));
+        assertTrue(ticket.contains("NRO. RECIBO: " + venta + "\n"));
+        assertTrue(ticket.contains("RUC : " + CLI + " - " + dv + "\n"));
+        assertTrue(ticket.contains("G4T-491 - PINTURA PRUEBA G4\n1,00   x   65.000,00       65.000,00"));
+        assertTrue(ticket.contains(valor("SELECT par_messa FROM parametro")));
     }
 
     Object campoSinError(String nombre) {
