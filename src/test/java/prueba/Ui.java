@@ -250,7 +250,6 @@ public final class Ui {
         }
     }
 
-    /** Corre una o varias sentencias (separadas por ;) con los valores de sus ?. */
     /** Archivo en que la impresora de tickets (stubs/impresora) deja lo que imprime. */
     public static final File TICKETS = new File("c:/REPORTES/" + Conexion.config("impresora.tickets") + ".txt");
 
@@ -260,6 +259,7 @@ public final class Ui {
         return new String(b, (int) desde, b.length - (int) desde);
     }
 
+    /** Corre una o varias sentencias (separadas por ;) con los valores de sus ?. */
     public static void sql(String sql, Object... valores) throws Exception {
         try (Connection cn = Conexion.conectar(); PreparedStatement ps = preparar(cn, sql, valores)) {
             ps.execute();
