@@ -869,7 +869,7 @@ public class FormConOtros extends JDialog implements InterfaceSeguridad {
     private void calculoTabla(){
     }
       private void aplicarSorter() {
-        JTable tb=TableRowFilterSupport.forTable( tabla ).searchable( true ).apply();
+        JTable tb=TableRowFilterSupport.forTable( tabla ).searchable( true ).useTableRenderers(true).apply();
         TableRowSorter sorter = new TableRowSorter(tb.getModel());
         for (int i = 0; i < tb.getColumnCount(); i++) {
             sorter.setComparator(i, new Comparador());

@@ -182,9 +182,14 @@ class FormConOtrosTest {
         JPopupMenu filtro = en(() -> (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0]);
         assertTrue(filtro.isVisible());
         en(() -> {
-            ICheckListModel<?> valores = (ICheckListModel<?>) lista(filtro).getModel();
+            JList<?> lista = lista(filtro);
+            ICheckListModel<?> valores = (ICheckListModel<?>) lista.getModel();
             for (int i = 0; i < valores.getSize(); i++) {
-                valores.setCheckedIndex(i, !String.valueOf(valores.getElementAt(i)).equals("600 - G6 ALQUILERES"));
+                boolean alquileres = String.valueOf(valores.getElementAt(i)).equals("600 - G6 ALQUILERES");
+                if (alquileres) {
+                    assertTrue(lista.getCellBounds(i, i).height > 0, "el valor no se ve en la lista");
+                }
+                valores.setCheckedIndex(i, !alquileres);
             }
             boton(filtro, "Apply").doClick();
         });

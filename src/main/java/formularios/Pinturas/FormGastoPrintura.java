@@ -669,7 +669,7 @@ public class FormGastoPrintura extends javax.swing.JDialog implements InterfaceS
             ex.printStackTrace();
             ex.getMessage();
         }
-        JTable tb=TableRowFilterSupport.forTable(tabla1).searchable(true).apply();
+        JTable tb=TableRowFilterSupport.forTable(tabla1).searchable(true).useTableRenderers(true).apply();
         TableRowSorter sorter = new TableRowSorter(tb.getModel());
         for (int i = 0; i < tb.getColumnCount() ; i++) {
             sorter.setComparator(i,new Comparador());

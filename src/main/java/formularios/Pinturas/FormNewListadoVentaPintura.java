@@ -1821,7 +1821,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
     }
 
     public void aplicarsorter() {        
-        JTable tb = (JTable) TableRowFilterSupport.forTable(tabla_cab).searchable(true).apply();
+        JTable tb = (JTable) TableRowFilterSupport.forTable(tabla_cab).searchable(true).useTableRenderers(true).apply();
         TableRowSorter sorter = new TableRowSorter(tb.getModel());
         for (int i = 0; i < tb.getColumnCount(); i++) {
             sorter.setComparator(i, new Comparador());
