@@ -5,8 +5,6 @@ import static prueba.Ui.*;
 
 import Model.VentacredVO;
 import View.FormPagoFacturas;
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.GraphicsEnvironment;
 import java.awt.Rectangle;
@@ -182,7 +180,7 @@ class FormConOtrosTest {
         JPopupMenu filtro = en(() -> (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0]);
         assertTrue(filtro.isVisible());
         en(() -> {
-            JList<?> lista = lista(filtro);
+            JList<?> lista = Ui.buscar(filtro, JList.class);
             ICheckListModel<?> valores = (ICheckListModel<?>) lista.getModel();
             for (int i = 0; i < valores.getSize(); i++) {
                 boolean alquileres = String.valueOf(valores.getElementAt(i)).equals("600 - G6 ALQUILERES");
@@ -195,16 +193,6 @@ class FormConOtrosTest {
         });
         assertEquals(List.of("601", "603"), columna(4).stream().sorted().toList());
         en(form::dispose);
-    }
-
-    private static JList<?> lista(Container c) {
-        for (Component h : c.getComponents()) {
-            JList<?> l = h instanceof JList ? (JList<?>) h : h instanceof Container ? lista((Container) h) : null;
-            if (l != null) {
-                return l;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -79,7 +79,7 @@ public final class Ui {
         if (timer == null) {
             timer = new Timer(100, ev -> {
                 for (Window w : Window.getWindows()) {
-                    JOptionPane op = w.isShowing() && w instanceof JDialog ? buscar(w) : null;
+                    JOptionPane op = w.isShowing() && w instanceof JDialog ? buscar(w, JOptionPane.class) : null;
                     if (op != null) {
                         avisos.add(String.valueOf(op.getMessage()));
                         if (op.getWantsInput()) {
@@ -94,15 +94,16 @@ public final class Ui {
         }
     }
 
-    private static JOptionPane buscar(Component c) {
-        if (c instanceof JOptionPane) {
-            return (JOptionPane) c;
+    /** El primer componente de ese tipo en c o dentro de el. */
+    public static <T> T buscar(Component c, Class<T> tipo) {
+        if (tipo.isInstance(c)) {
+            return tipo.cast(c);
         }
         if (c instanceof Container) {
             for (Component h : ((Container) c).getComponents()) {
-                JOptionPane op = buscar(h);
-                if (op != null) {
-                    return op;
+                T encontrado = buscar(h, tipo);
+                if (encontrado != null) {
+                    return encontrado;
                 }
             }
         }
