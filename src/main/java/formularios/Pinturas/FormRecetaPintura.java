@@ -88,7 +88,7 @@ public class FormRecetaPintura extends javax.swing.JDialog implements InterfaceS
                 txtCodigoProdFinal.setText(rs.getString("rcab_idproducto"));
                 txtPrp_id.setText(String.valueOf(rs.getInt("rcab_id")));
                 txtDetalleProdFinal.setText(rs.getString("rcab_descripcion"));
-                txtCantidadProFinal.setText(String.valueOf(rs.getInt("rcab_cantidad")));
+                txtCantidadProFinal.setText(ut.cambDecimal(rs.getDouble("rcab_cantidad")));
                 addRecipiente(rs.getInt("rcab_recipiente"));
                 txttotal.setText(ut.cambDecimal(rs.getDouble("rcab_total")));
                 txtPrp_observacion.setText(rs.getString("rcab_obs"));
@@ -96,19 +96,21 @@ public class FormRecetaPintura extends javax.swing.JDialog implements InterfaceS
         }
 
         // Cargar los detalles de la receta en la tabla
-        String sqlDetalle = "SELECT rdet_idprod, rdet_detalle, rdet_cantidad, rdet_precio, rdet_total " +
+        String sqlDetalle = "SELECT rdet_idprod, rdet_detalle, rdet_cantidad, rdet_cantunidad, rdet_precio, rdet_total " +
                             "FROM public.receta_pinturadet WHERE rdet_idcab = ? ORDER BY rdet_idprod";
         try (PreparedStatement psDetalle = conn.prepareStatement(sqlDetalle)) {
             psDetalle.setInt(1, codigo);
             ResultSet rsDetalle = psDetalle.executeQuery();
             modelo.setRowCount(0); // Limpiar la tabla antes de cargar los datos
             while (rsDetalle.next()) {
+                // mismas seis columnas y formato que las filas de btnAgregar
                 Object[] fila = {
                     rsDetalle.getString("rdet_idprod"),
                     rsDetalle.getString("rdet_detalle"),
-                    rsDetalle.getInt("rdet_cantidad"),
-                    rsDetalle.getDouble("rdet_precio"),
-                    rsDetalle.getDouble("rdet_total")
+                    ut.cambDecimal(rsDetalle.getDouble("rdet_cantidad")),
+                    ut.cambDecimal(rsDetalle.getDouble("rdet_cantunidad")),
+                    ut.cambDecimal(rsDetalle.getDouble("rdet_precio")),
+                    ut.cambDecimal(rsDetalle.getDouble("rdet_total"))
                 };
                 modelo.addRow(fila);
             }

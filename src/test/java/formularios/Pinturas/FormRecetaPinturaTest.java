@@ -189,17 +189,23 @@ class FormRecetaPinturaTest {
     void cargarRecetaYGuardarSoloLaCabecera() throws Exception {
         int id = Integer.parseInt(valor("insert into receta_pinturacab (rcab_descripcion, rcab_borrado, rcab_usuario, rcab_cantidad, "
                 + "rcab_idproducto, rcab_total, rcab_obs, rcab_recipiente) values ('G3 GRIS R10', 0, 1, 3, 'G3-LATEX-GR', 70000, 'ANTES', 300) returning rcab_id"));
-        sql("insert into receta_pinturadet values (" + id + ", 'G3-PIG-BL', 'PIGMENTO', 250, 1000, 20000, 5000), "
+        sql("insert into receta_pinturadet values (" + id + ", 'G3-PIG-BL', 'PIGMENTO', 250.5, 1000, 20000, 5010), "
                 + "(" + id + ", 'G3-BASE-AC', 'BASE', 4000, 4000, 60000, 60000)");
         try {
             EventQueue.invokeAndWait(() -> FormRecetaPintura.pasarID(id));
             assertEquals(id, FormRecetaPintura.OPERACION);
             assertEquals("G3-LATEX-GR", texto("txtCodigoProdFinal"));
-            assertEquals("3", texto("txtCantidadProFinal"));
+            assertEquals("3,00", texto("txtCantidadProFinal"));
             assertEquals("70.000,00", texto("txttotal"));
             assertEquals("300 - G3 BALDE VACIO 4 L", ((JComboBox<?>) Ui.campo(form, "cmbRecipiente")).getSelectedItem());
             assertEquals(2, tabla().getRowCount());
             assertEquals("G3-BASE-AC", tabla().getValueAt(0, 0));
+            // las seis columnas de la grilla, con decimales; el total se puede recalcular
+            assertEquals("250,50", tabla().getValueAt(1, 2));
+            assertEquals("1.000,00", tabla().getValueAt(1, 3));
+            assertEquals("5.010,00", tabla().getValueAt(1, 5));
+            Ui.llamar(form, "calcularTotal");
+            assertEquals("80.010,00", texto("txttotal"));
 
             poner("txtPrp_observacion", "DESPUES");
             Ui.llamar(form, "btnGuardarActionPerformed", (Object) null);
