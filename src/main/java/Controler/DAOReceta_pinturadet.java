@@ -35,4 +35,11 @@ public class DAOReceta_pinturadet {
             ps.executeUpdate();
         }
     }
+
+    public static void delete(Connection con, int idCab) throws Exception {
+        try (PreparedStatement ps = con.prepareStatement("DELETE FROM receta_pinturadet WHERE rdet_idcab=?")) {
+            ps.setInt(1, idCab);
+            ps.executeUpdate();
+        }
+    }
 }

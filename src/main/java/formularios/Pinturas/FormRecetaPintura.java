@@ -855,6 +855,9 @@ private void initComponents() {
                     guardarDetalle(codigo, con);
                 } else {
                     DAOReceta_pinturacab.modify(con, CargarCabecera(), OPERACION);
+                    // las lineas de la receta editada se reemplazan por las de la grilla
+                    DAOReceta_pinturadet.delete(con, OPERACION);
+                    guardarDetalle(OPERACION, con);
                 }
              
                 CadConexion.commit();
@@ -998,12 +1001,9 @@ private void initComponents() {
             detalle.setRdet_cantunidad(ut.cambNumero(modelo.getValueAt(i, 3).toString()));
             detalle.setRdet_precio(ut.cambNumero(modelo.getValueAt(i, 4).toString()));
             detalle.setRdet_total(ut.cambNumero(modelo.getValueAt(i, 5).toString()));
-            if (OPERACION == 0) {
-                DAOReceta_pinturadet.insert(con, detalle);
-            } else {
-                DAOReceta_pinturadet.modify(con, detalle, OPERACION);
-            }
-            
+            // en una receta editada las lineas anteriores ya se borraron en guardar()
+            DAOReceta_pinturadet.insert(con, detalle);
+
         }
     }
 

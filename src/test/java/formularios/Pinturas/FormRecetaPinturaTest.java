@@ -186,7 +186,7 @@ class FormRecetaPinturaTest {
     }
 
     @Test
-    void cargarRecetaYGuardarSoloLaCabecera() throws Exception {
+    void cargarRecetaYGuardarCabeceraYLineas() throws Exception {
         int id = Integer.parseInt(valor("insert into receta_pinturacab (rcab_descripcion, rcab_borrado, rcab_usuario, rcab_cantidad, "
                 + "rcab_idproducto, rcab_total, rcab_obs, rcab_recipiente) values ('G3 GRIS R10', 0, 1, 3, 'G3-LATEX-GR', 70000, 'ANTES', 300) returning rcab_id"));
         sql("insert into receta_pinturadet values (" + id + ", 'G3-PIG-BL', 'PIGMENTO', 250.5, 1000, 20000, 5010), "
@@ -207,11 +207,18 @@ class FormRecetaPinturaTest {
             Ui.llamar(form, "calcularTotal");
             assertEquals("80.010,00", texto("txttotal"));
 
+            // se quita la base y se agrega el balde: las lineas guardadas son las de la grilla
+            JTable t = tabla();
+            EventQueue.invokeAndWait(() -> t.changeSelection(0, 0, false, false));
+            despues(campo(form, "jButton7"), "doClick");
+            confirmar();
+            agregarLinea("G3-BALDE4", "5.000,00", "1,00", "1,00");
             poner("txtPrp_observacion", "DESPUES");
             Ui.llamar(form, "btnGuardarActionPerformed", (Object) null);
             assertTrue(Ui.avisos.contains("OPERACION CONFIRMADA"), Ui.avisos.toString());
             assertEquals(1, numero("select count(*) from receta_pinturacab where rcab_obs = 'DESPUES' and rcab_id = " + id));
-            assertEquals(2, numero("select count(*) from receta_pinturadet where rdet_idcab = " + id));
+            assertEquals("G3-BALDE4/1, G3-PIG-BL/250.5", valor("select string_agg(rdet_idprod || '/' || rdet_cantidad::float, ', ' "
+                    + "order by rdet_idprod) from receta_pinturadet where rdet_idcab = ?", id));
             assertEquals(0, FormRecetaPintura.OPERACION);
         } finally {
             borrar(id);
