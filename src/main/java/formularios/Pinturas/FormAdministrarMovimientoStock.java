@@ -401,6 +401,14 @@ public class FormAdministrarMovimientoStock extends javax.swing.JDialog implemen
                 conn.commit(); // Confirmar cambios
 
                 JOptionPane.showMessageDialog(null, "TRANSFERIDO CON ÉXITO");
+                // las cantidades del origen se vuelven a leer, con el mismo origen y destino elegidos
+                pasarID(codigoProducto, nombreOrigen);
+                for (int i = 0; i < cmbOrigen.getItemCount(); i++) {
+                    if (cmbOrigen.getItemAt(i).startsWith(nombreOrigen + " CANTIDAD")) {
+                        cmbOrigen.setSelectedIndex(i);
+                    }
+                }
+                cmbTransferirDestino.setSelectedItem(nombreDestino);
 
             }
         } catch (Exception e) {

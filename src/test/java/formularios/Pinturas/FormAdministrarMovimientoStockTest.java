@@ -121,5 +121,14 @@ class FormAdministrarMovimientoStockTest {
         assertEquals(List.of("LA CANTIDAD A TRANSFERIR NO PUEDE SER MAYOR AL STOCK ACTUAL"), Ui.avisos);
         assertEquals(10, stock("G2T-TER", 1));
         assertEquals(5, stock("G2T-TER", 3));
+        // segunda transferencia en el mismo dialogo: vale el stock que quedo en el origen
+        transferir("G2T-TER", "DEPOSITO", "SHOW ROOM", "6,00");
+        assertEquals(List.of("DEPOSITO CANTIDAD = 4,00", "SHOW ROOM CANTIDAD = 11,00"), items("cmbOrigen").stream().sorted().toList());
+        assertEquals("SHOW ROOM", ((JComboBox<?>) Ui.campo(FormAdministrarMovimientoStock.class, "cmbTransferirDestino")).getSelectedItem());
+        JTextField txtCantidad = Ui.campo(FormAdministrarMovimientoStock.class, "txtCantidad");
+        en(() -> txtCantidad.setText("6,00"));
+        Ui.llamar(form, "btnGuardarActionPerformed", new Object[]{null});
+        assertEquals("LA CANTIDAD A TRANSFERIR NO PUEDE SER MAYOR AL STOCK ACTUAL", Ui.avisos.get(Ui.avisos.size() - 1));
+        assertEquals(4, stock("G2T-TER", 1));
     }
 }
