@@ -658,6 +658,11 @@ public class FormGastoPrintura extends javax.swing.JDialog implements InterfaceS
                     dat[3] = ut.cambDecimal(0.0);
                     dat[4] = ut.cambDecimal(rs.getDouble("gp_monto"));
                     dat[7] = "DOLARES";
+                } else {
+                    // REALES, PESOS o EUROS: sin monto en guaranies ni en dolares
+                    dat[3] = ut.cambDecimal(0.0);
+                    dat[4] = ut.cambDecimal(0.0);
+                    dat[7] = utGen.obtenerDescripcionMoneda(rs.getInt("gp_moneda"));
                 }
                 dat[8]=rs.getString("us_nombre");
                 modelo1.addRow(dat);

@@ -78,6 +78,13 @@ class FormGastoPrinturaTest {
         assertEquals("2", texto("jTextField1"));
         assertEquals("100.000,00", texto("lbTotalgs"));
         assertEquals("50,00", texto("lbTotalds"));
+        // un gasto en euros se lista sin cambiar los totales
+        gasto(HOY, "G2T-EUROS", 30, 5, 202, 1);
+        Ui.llamar(form, "btnBuscarActionPerformed", new Object[]{null});
+        assertEquals("EUROS", tabla.getValueAt(0, 7));
+        assertEquals("3", texto("jTextField1"));
+        assertEquals("100.000,00", texto("lbTotalgs"));
+        assertEquals("50,00", texto("lbTotalds"));
     }
 
     @Test
