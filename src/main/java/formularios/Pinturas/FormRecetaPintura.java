@@ -2,14 +2,14 @@ package formularios.Pinturas;
 
 import Controler.DAOEntrasale;
 import Controler.DAOPedidorepuesto;
-import Controler.DAOProductos_repuesto;
+import Controler.DAOProductos_pintura;
 import Controler.DAOProveedor_respuesto;
 import Controler.DAOReceta_pinturacab;
 import Controler.DAOReceta_pinturadet;
 import Controler.DAOStocktodos;
 
 import Model.EntrasaleVO;
-import Model.Productos_repuestoVO;
+import Model.Productos_pinturaVO;
 import Model.Proveedor_respuestoVO;
 import Model.Receta_pinturacabVO;
 import Model.Receta_pinturadetVO;
@@ -661,11 +661,13 @@ private void initComponents() {
 
     private void txtCodigoMateriaPrimaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtCodigoMateriaPrimaKeyPressed
         if (evt.getKeyCode() == KeyEvent.VK_ENTER && txtCodigoMateriaPrima.getText().length() > 0) {
-            Productos_repuestoVO materia = DAOProductos_repuesto.buscaProductos(txtCodigoMateriaPrima.getText());
-            if (materia.getPrr_cod() > 0) {
-                txtCodigoMateriaPrima.setText(materia.getPrr_codigo());
-                txtDescripcionMateria.setText(materia.getPrr_descripcion());
+            // la materia prima de pintura que ofrece el buscador, con su cantidad por unidad
+            Productos_pinturaVO materia = DAOProductos_pintura.buscaProductos_pintura(txtCodigoMateriaPrima.getText());
+            if (materia.getPrp_cod() > 0 && materia.getPrp_tipo() == 1 && materia.getPrp_borrado() == 0) {
+                txtCodigoMateriaPrima.setText(materia.getPrp_codigo());
+                txtDescripcionMateria.setText(materia.getPrp_descripcion());
                 txtMat_costo.setText("0,00");
+                cantidaUnidad = materia.getPrp_cantunidad();
                 txtCantidadMateria.requestFocus();
             } else {
                 JOptionPane.showMessageDialog(null, "Código no existe!");

@@ -106,11 +106,13 @@ class FormRecetaPinturaTest {
     }
 
     @Test
-    void insumoPorCodigoBuscaUnRepuesto() throws Exception {
-        enter("txtCodigoMateriaPrima", "G3-REP-1");
-        assertEquals("G3 FILTRO DE ACEITE", texto("txtDescripcionMateria"));
+    void insumoPorCodigoBuscaUnaMateriaPrima() throws Exception {
+        EventQueue.invokeAndWait(() -> FormRecetaPintura.pasarReceta("G3-BASE-AC", "BASE", "60.000,00", "4.000,00"));
+        enter("txtCodigoMateriaPrima", "G3-PIG-BL");
+        assertEquals("G3 PIGMENTO BLANCO (MATERIA PRIMA) 1 KG", texto("txtDescripcionMateria"));
         assertEquals("0,00", texto("txtMat_costo"));
-        enter("txtCodigoMateriaPrima", "G3-NO-EXISTE");
+        assertEquals(1000.0, (double) Ui.campo(FormRecetaPintura.class, "cantidaUnidad"));
+        enter("txtCodigoMateriaPrima", "G3-REP-1");
         assertTrue(Ui.avisos.contains("Código no existe!"));
     }
 
