@@ -764,15 +764,9 @@ public class FormStockListaProPintura extends javax.swing.JDialog implements Int
     private void tablaKeyPressed(KeyEvent evt) {
         if (evt.getKeyCode() == 112 && modelo.getRowCount() > 0) {
              String pro = tabla.getValueAt(tabla.getSelectedRow(), 0).toString();
-             String cuadra = tabla.getValueAt(tabla.getSelectedRow(), 9).toString();    
-             int estado = 0;
-             if (cuadra.equals("0")) {
-                 estado = 1;
-             }else{
-                 estado = 0;
-             }
-        
-             String sql = "UPDATE productos_pintura SET prp_cuadra="+estado+"  WHERE  prp_codigo='" + pro.trim() +"'";
+             // la grilla no tiene la marca: se invierte la guardada (0 pasa a 1, otra a 0)
+             String sql = "UPDATE productos_pintura SET prp_cuadra = CASE WHEN prp_cuadra = 0 THEN 1 ELSE 0 END"
+                     + "  WHERE  prp_codigo='" + pro.trim() +"'";
              ut.executeSQL(sql);
              JOptionPane.showMessageDialog(null,"Actualizado correctamente!");    
         

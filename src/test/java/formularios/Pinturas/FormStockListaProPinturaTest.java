@@ -121,7 +121,7 @@ class FormStockListaProPinturaTest {
     }
 
     @Test
-    void f1CambiaCuadraConLaColumnaDeUnidades() throws Exception {
+    void f1InvierteLaMarcaCuadra() throws Exception {
         sql("update productos_pintura set prp_cuadra = 1 where prp_codigo = 'G3-BALDE4'");
         abrir("1");
         buscar("G3-BALDE4", 0, 0);
@@ -129,8 +129,13 @@ class FormStockListaProPinturaTest {
         Thread.sleep(500);
         EventQueue.invokeAndWait(() -> { });
         assertTrue(Ui.avisos.contains("Actualizado correctamente!"));
-        // L-12: la columna 9 es "0,00", no "0": siempre escribe 0
         assertEquals(0, numero("select prp_cuadra from productos_pintura where prp_codigo = 'G3-BALDE4'"));
+        buscar("G3-BALDE4", 0, 0);
+        tecla(KeyEvent.VK_F1);
+        Thread.sleep(500);
+        EventQueue.invokeAndWait(() -> { });
+        assertEquals(1, numero("select prp_cuadra from productos_pintura where prp_codigo = 'G3-BALDE4'"));
+        sql("update productos_pintura set prp_cuadra = 0 where prp_codigo = 'G3-BALDE4'");
     }
 
     @Test
