@@ -509,7 +509,7 @@ public class FormGastoPrintura extends javax.swing.JDialog implements InterfaceS
 
     private void btnImprimirActionPerformed(ActionEvent evt) {
         if (tabla1.getRowCount()>0)
-            ut.exportarTablaAPDF(tabla1,this,"OTROS INGRESOS");
+            ut.exportarTablaAPDF(tabla1,this,"GASTOS");
     }
 
     private void tabla1MouseClicked(MouseEvent evt) {
@@ -672,7 +672,7 @@ public class FormGastoPrintura extends javax.swing.JDialog implements InterfaceS
             con.close();
         } catch (SQLException ex) {
             ex.printStackTrace();
-            ex.getMessage();
+            javax.swing.JOptionPane.showMessageDialog(null, "Error al buscar gastos: " + ex.getMessage());
         }
         JTable tb=TableRowFilterSupport.forTable(tabla1).searchable(true).useTableRenderers(true).apply();
         TableRowSorter sorter = new TableRowSorter(tb.getModel());

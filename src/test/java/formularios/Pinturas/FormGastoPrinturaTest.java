@@ -133,7 +133,7 @@ class FormGastoPrinturaTest {
         Ui.llamar(columnas, "btnImprimirActionPerformed");
         en(() -> { });
         String texto = textoPdf(new File("c:/REPORTES/default.pdf"));
-        assertTrue(texto.contains("OTROS INGRESOS") && texto.contains("G2T-LUZ 100.000,00") && texto.contains("202 - VARIOS"), texto);
+        assertTrue(texto.contains("GASTOS") && texto.contains("G2T-LUZ 100.000,00") && texto.contains("202 - VARIOS"), texto);
     }
 
     @Test
