@@ -774,7 +774,7 @@ public class FormStockListaProPintura extends javax.swing.JDialog implements Int
             tabla.setDefaultRenderer(Object.class, new Render());
         }
         
-        if (evt.getKeyCode() == 84) {
+        if (evt.getKeyCode() == 84 && tabla.getSelectedRow() > -1) {
             String codbarra = tabla.getValueAt(tabla.getSelectedRow(), 0).toString();
             FormAdministrarMovimientoStock movi = new FormAdministrarMovimientoStock(null,true);
             FormAdministrarMovimientoStock.pasarID(codbarra, "DEPOSITO");
@@ -782,7 +782,7 @@ public class FormStockListaProPintura extends javax.swing.JDialog implements Int
            
         }
         
-        if (evt.getKeyCode() == 86) {
+        if (evt.getKeyCode() == 86 && tabla.getSelectedRow() > -1) {
              String codbarra = tabla.getValueAt(tabla.getSelectedRow(), 0).toString();
               FormBuscadorMovimientoSock movi = new FormBuscadorMovimientoSock(null,true,codbarra);
               movi.setVisible(true);
@@ -1099,6 +1099,7 @@ public class FormStockListaProPintura extends javax.swing.JDialog implements Int
 
         } catch (Exception e) {
             e.printStackTrace();
+            JOptionPane.showMessageDialog(null, "Error al buscar productos: " + e.getMessage());
             return;
         } finally {
             DB.desconecta();
@@ -1185,7 +1186,7 @@ public class FormStockListaProPintura extends javax.swing.JDialog implements Int
                     this.setBackground(new java.awt.Color(100, 180, 199));
                 }
                 if (ut.cambNumero((String) table.getValueAt(row, 10)) == 0) {
-                    this.setBackground(Color.getHSBColor(Float.parseFloat("255"), Float.parseFloat("255"), Float.parseFloat("153")));
+                    this.setBackground(new Color(255, 255, 153));
                 }
                 try {
                     utG.cambNumeroConExepcion(table.getValueAt(row, column).toString().trim());
