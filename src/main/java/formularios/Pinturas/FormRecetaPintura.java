@@ -800,6 +800,9 @@ private void initComponents() {
     private void iniciar() {
         txtPrp_id.setText(DAOPedidorepuesto.max() + 1 + "");
         txtCodigoProdFinal.setText("");
+        txtDetalleProdFinal.setText("");
+        txtCantidadProFinal.setText("0,00");
+        cmbRecipiente.setSelectedIndex(0);
         txtPrp_observacion.setText("");
         btnGuardar.setText("F5 GUARDAR");
         OPERACION = 0;
@@ -910,7 +913,7 @@ private void initComponents() {
             total += ut.cambNumero(modelo.getValueAt(i, 5).toString());
         }
         String[] id = cmbRecipiente.getSelectedItem().toString().split("-");
-        double costoRecipiente = totalRecipiente(Integer.parseInt(id[0].trim()));
+        double costoRecipiente = cmbRecipiente.getSelectedIndex() > 0 ? totalRecipiente(Integer.parseInt(id[0].trim())) : 0;
         txttotal.setText(ut.cambDecimal(total+costoRecipiente));
     }
     private double totalRecipiente(int cod){
