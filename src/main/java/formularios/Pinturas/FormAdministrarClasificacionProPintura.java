@@ -103,6 +103,7 @@ public class FormAdministrarClasificacionProPintura extends javax.swing.JDialog 
             }
         } catch (Exception e) {
             e.printStackTrace();
+            JOptionPane.showMessageDialog(null, "Error al listar categorías: " + e.getMessage());
         }
     }
 

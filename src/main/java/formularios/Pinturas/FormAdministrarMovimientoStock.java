@@ -501,6 +501,7 @@ public class FormAdministrarMovimientoStock extends javax.swing.JDialog implemen
 
         } catch (Exception e) {
             e.printStackTrace();
+            JOptionPane.showMessageDialog(null, "Error al buscar ubicaciones: " + e.getMessage());
 
         }
         return destinos;
