@@ -1321,12 +1321,15 @@ public class utGen {
         }
     }
 
-    public void executeSQLNUBE(String sql) {
+    public void executeSQLNUBE(String sql, Object... valores) {
 
         try {
 
             DBHVN.conecta();
             DBHVN.executeSqlPs(sql);
+            for (int i = 0; i < valores.length; i++) {
+                DBHVN.stmt.setObject(i + 1, valores[i]);
+            }
             DBHVN.stmt.executeUpdate();
 
             DBHVN.desconecta();
@@ -2519,7 +2522,8 @@ public class utGen {
 
     public void ActivateTokenCliente(String token, String text, int usuario) {
 
-        executeSQLNUBE("update tokenclientes set estado = 1, detalle = 'CODIGO: " + text + " , USUARIO: " + usuario + ", FECHA: " + fechaActual() + " " + getHora() + ", MAQUINA: " + utGen.this.nombrePC() + "' where codigo = '" + token + "' and estado = 0");
+        executeSQLNUBE("update tokenclientes set estado = 1, detalle = ? where codigo = ? and estado = 0",
+                "CODIGO: " + text + " , USUARIO: " + usuario + ", FECHA: " + fechaActual() + " " + getHora() + ", MAQUINA: " + utGen.this.nombrePC(), token);
         
     }
 

@@ -177,13 +177,13 @@ class utGenTest {
             assertTrue(ut.verificarToken("G1-GEN"));
             assertEquals(false, Ui.llamar(ut, "verificarToken", "OTRO"));
             assertTrue(ut.verificarTokenCliente("G1-CLI"));
-            ut.ActivateTokenCliente("G1-CLI", "VENTA 5", 1);
+            ut.ActivateTokenCliente("G1-CLI", "VENTA 5 DE O'HIGGINS", 1);
             assertEquals(false, Ui.llamar(ut, "verificarTokenCliente", "G1-CLI"));
             assertTrue(Ui.avisos.contains("Token no válido!") && Ui.avisos.contains("Token ya expiró!"), Ui.avisos.toString());
             DBHVN.conecta();
             DBHVN.executeSQLQuery("select detalle from tokenclientes where codigo = 'G1-CLI'");
             assertTrue(DBHVN.resultset.next());
-            assertTrue(DBHVN.resultset.getString(1).startsWith("CODIGO: VENTA 5 , USUARIO: 1"));
+            assertTrue(DBHVN.resultset.getString(1).startsWith("CODIGO: VENTA 5 DE O'HIGGINS , USUARIO: 1"));
         } finally {
             DBHVN.desconecta();
             ut.executeSQLNUBE("delete from generadors where codigo = 'G1-GEN'; delete from tokenclientes where codigo = 'G1-CLI'");
