@@ -1586,10 +1586,18 @@ public class utGen {
 
         String sql = "insert into historial_producto(hp_movimiento, hp_cantidad, hp_stockant, hp_stockact, "
                 + "hp_pcosto, hp_pventa, hp_codigocp,hp_nrooperacion, hp_usuario, hp_maquina, hp_codprod)"
-                + "values('" + movimiento + "'," + cantidad + ", " + stockant + ", " + stockact + ", "
-                + pcosto + ", " + pventa + ",'" + codigocp + "', " + nrooperacion + "," + usuario + ", '" + nombpc + "', '" + codprod + "')";
+                + "values(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
+        Object[] valores = {movimiento, cantidad, stockant, stockact, pcosto, pventa, codigocp, nrooperacion, usuario, nombpc, codprod};
 
-        utGen.this.executeSQL(sql);
+        try (Connection conn = Conexion.conectar(); PreparedStatement ps = conn.prepareStatement(sql)) {
+            for (int i = 0; i < valores.length; i++) {
+                ps.setObject(i + 1, valores[i]);
+            }
+            ps.executeUpdate();
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, e.getMessage());
+            e.printStackTrace();
+        }
 
     }
 

@@ -119,10 +119,11 @@ class utGenTest {
         Ui.cerrarAvisos();
         try (Connection cn = Conexion.conectar()) {
             cn.createStatement().executeUpdate("delete from historial_producto where hp_codprod = 'G1-UT'");
-            ut.regMovimiento("VENTA", 2, 10, 8, 1500, 2500, "G1-CP", 1, "PC1", 77, "G1-UT");
-            ResultSet rs = consulta(cn, "select hp_stockact, hp_nrooperacion, hp_maquina from historial_producto where hp_codprod = 'G1-UT'");
+            ut.regMovimiento("VENTA A O'HIGGINS", 2, 10, 8, 1500, 2500, "G1-CP", 1, "PC1", 77, "G1-UT");
+            ResultSet rs = consulta(cn, "select hp_stockact, hp_nrooperacion, hp_movimiento from historial_producto where hp_codprod = 'G1-UT'");
             assertEquals(8, rs.getDouble(1));
             assertEquals(77, rs.getInt(2));
+            assertEquals("VENTA A O'HIGGINS", rs.getString(3));
             cn.createStatement().executeUpdate("delete from historial_producto where hp_codprod = 'G1-UT'");
 
             // siguiente numero de factura a partir del ultimo registro_f
