@@ -1663,16 +1663,14 @@ public class utGen {
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, "Error al buscar proxima factura .! " + ex);
             ex.printStackTrace();
-
+            return false;
         }
 
         String sql = "update registro_f set rf_estado = 1 where rf_nroventa = " + venta + " and rf_estado <> 2 and rf_nrohoja = " + numhja + ";"
                 + "update ventacab set ven_factura = 1 where ven_nro = " + venta + ";"
                 + "insert into registro_f(rf_nrof, rf_nroventa, rf_nrohoja, rf_monto)values('" + ultfact + "', " + venta + ", " + numhja + ", " + total + ");";
 
-        utGen.this.executeSQL(sql);
-
-        return true;
+        return utGen.this.executeSQLB(sql);
     }
 
     //actualiza estado de cheques

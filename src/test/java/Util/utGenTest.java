@@ -135,6 +135,11 @@ class utGenTest {
                 assertEquals("001-001-0000100", rs.getString(1));
                 assertEquals(150000, rs.getDouble(2));
                 assertEquals(1, consulta(cn, "select ven_factura from ventacab where ven_nro = 91").getInt(1));
+
+                // sin poder leer el ultimo numero no se graba la factura
+                cn.createStatement().executeUpdate("insert into registro_f (rf_nrof, rf_nroventa, rf_nrohoja, rf_monto) values ('S/N', 90, 2, 5)");
+                assertEquals(false, Ui.llamar(ut, "nuevafactura", 91, 2, 150000.0));
+                assertEquals(0, consulta(cn, "select count(*) from registro_f where rf_nroventa = 91 and rf_nrohoja = 2").getInt(1));
             } finally {
                 cn.createStatement().executeUpdate("delete from registro_f where rf_nroventa in (90, 91); delete from ventacab where ven_nro = 91");
             }
