@@ -1096,17 +1096,17 @@ public class utGen {
         //reales
 
         if (m == 2) {
-            resul = valorg / cotizacion.getDolarventa();
+            resul = valorg / cotizacion.getRealventa();
         }
         //pesos
 
         if (m == 3) {
-            resul = valorg / cotizacion.getDolarventa();
+            resul = valorg / cotizacion.getPesoventa();
         }
         //euros
 
         if (m == 4) {
-            resul = valorg / cotizacion.getDolarventa();
+            resul = valorg / cotizacion.getEuroventa();
         }
 
         return resul;

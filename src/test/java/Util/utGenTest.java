@@ -46,6 +46,8 @@ class utGenTest {
             assertEquals(100 * usdC, ut.aGuaraniCompra(100, 1), 1e-6);
             assertEquals(100 * arsC, ut.aCambioXCOMPRA(100, 3), 1e-6);
             assertEquals(1_000_000 / usdC, ut.aCambioDivCOMPRA(1_000_000, 1), 1e-6);
+            assertEquals(1_000_000 / brlV, ut.aCambioDivVENTA(1_000_000, 2), 1e-6);
+            assertEquals(1_000_000 / eurV, ut.aCambioDivVENTA(1_000_000, 4), 1e-6);
             // 1-based: de Gs a USD y de USD a Gs, a compra y a venta
             assertEquals(10 * usdC, ut.aCotizacionDelDia(10, FormCobranzaGenerica.COTIZACION_COMPRA, 1, 2), 1e-6);
             assertEquals(73_000 / usdV, ut.aCotizacionDelDia(73_000, FormCobranzaGenerica.COTIZACION_VENTA, 2, 1), 1e-6);
