@@ -5,7 +5,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Comparator;
 
-/** Orden de las columnas de grilla: numeros "1.234,56" como numeros, fechas dd/MM/yyyy como fechas, lo demas como texto. */
+/** Orden de las columnas de grilla: numeros "1.234,56" como numeros, fechas dd/MM/yyyy como fechas, lo demas como texto (en ese orden). */
 public class Comparador implements Comparator<Object> {
 
     private static final String NUMERO = "-?\\d+(\\.\\d{3})*(,\\d+)?";
@@ -19,6 +19,10 @@ public class Comparador implements Comparator<Object> {
     public int compare(Object a, Object b) {
         String x = a == null ? "" : a.toString().trim();
         String y = b == null ? "" : b.toString().trim();
+        int clase = Integer.compare(x.matches(NUMERO) ? 0 : x.matches(FECHA) ? 1 : 2, y.matches(NUMERO) ? 0 : y.matches(FECHA) ? 1 : 2);
+        if (clase != 0) {
+            return clase; // primero los numeros, despues las fechas y al final el texto
+        }
         if (x.matches(NUMERO) && y.matches(NUMERO)) {
             return Double.compare(NUMEROS.cambNumero(x), NUMEROS.cambNumero(y));
         }

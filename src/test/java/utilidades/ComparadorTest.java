@@ -4,7 +4,9 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Random;
 import org.junit.jupiter.api.Test;
 
 /** Orden de las columnas de las grillas. */
@@ -24,5 +26,19 @@ class ComparadorTest {
         assertEquals(List.of("ESMALTE", "LATEX", "ZZ"), ordenar("LATEX", "ZZ", "ESMALTE"));
         assertEquals(List.of(false, true), ordenar(true, false));
         assertTrue(new Comparador().compare(null, "A") < 0);
+    }
+
+    @Test
+    void columnaMezcladaPrimeroLosNumerosYLuegoLosCodigos() {
+        assertEquals(List.of("9", "10", "1A", "B2"), ordenar("1A", "10", "B2", "9"));
+        assertEquals(List.of("9", "10", "1A", "B2"), ordenar("10", "9", "B2", "1A"));
+        List<Object> columna = new ArrayList<>();
+        for (int i = 1; i <= 40; i++) {
+            columna.add(String.valueOf(i));
+            columna.add(i + "A");
+        }
+        Collections.shuffle(columna, new Random(86)); // este orden hacia fallar el sort con "violates its general contract"
+        columna.sort(new Comparador());
+        assertEquals(List.of("39", "40", "10A", "11A"), columna.subList(38, 42));
     }
 }
