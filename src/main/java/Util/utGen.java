@@ -761,7 +761,7 @@ public class utGen {
         Character d = e.getKeyChar();
         String s = String.valueOf(d);
 
-        if (!Character.isLetter(d) && !(c == KeyEvent.VK_MINUS) && (c == KeyEvent.VK_SPACE) && !Character.isDigit(c) && !(c == KeyEvent.VK_BACK_SPACE)
+        if (!Character.isLetter(d) && !(c == KeyEvent.VK_MINUS) && !(c == KeyEvent.VK_SPACE) && !Character.isDigit(c) && !(c == KeyEvent.VK_BACK_SPACE)
                 && !(c == KeyEvent.VK_DELETE) || s.equals("'")) {
             e.consume();
         }

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import ModeloDnit.XmlDEVO;
 import formularios.FormaPagos.FormCobranzaGenerica;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.sql.Connection;
 import java.sql.ResultSet;
@@ -98,6 +99,16 @@ class utGenTest {
         assertTrue(Ui.avisos.get(0).startsWith("Favor ingresar numero Correcto"), Ui.avisos.toString());
         assertEquals("", ut.trim(null));
         assertEquals("ÑANDÚ", ut.aMayuscula("ñandú"));
+    }
+
+    @Test
+    void alfanumericoDejaLetrasDigitosGuionYEspacio() {
+        javax.swing.JTextField campo = new javax.swing.JTextField();
+        for (char c : "aZ9- #/'".toCharArray()) {
+            KeyEvent e = new KeyEvent(campo, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c);
+            ut.Alfanumerico(e);
+            assertEquals("#/'".indexOf(c) >= 0, e.isConsumed(), "tecla " + c);
+        }
     }
 
     @Test
