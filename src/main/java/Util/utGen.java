@@ -361,7 +361,7 @@ public class utGen {
             String val = num + "";
             BigDecimal big = new BigDecimal(val);
             big = big.setScale(0, RoundingMode.HALF_UP);
-            num = Integer.parseInt(String.valueOf(big));
+            num = Long.parseLong(String.valueOf(big));
 
             NumberFormat f = NumberFormat.getInstance();
             f.setMaximumFractionDigits(2);
@@ -1286,13 +1286,9 @@ public class utGen {
 
     public void executeSQL(String sql) {
 
-        try {
+        try (Connection conn = Conexion.conectar(); PreparedStatement ps = conn.prepareStatement(sql)) {
 
-            Connection conn = Conexion.conectar();
-            PreparedStatement ps = conn.prepareStatement(sql);
             ps.executeUpdate();
-            ps.close();
-            conn.close();
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, e.getMessage());
             e.printStackTrace();
@@ -1309,13 +1305,9 @@ public class utGen {
 
     public void executeSQLMostrarSQL(String sql) {
 
-        try {
+        try (Connection conn = Conexion.conectar(); PreparedStatement ps = conn.prepareStatement(sql)) {
 
-            Connection conn = Conexion.conectar();
-            PreparedStatement ps = conn.prepareStatement(sql);
             ps.executeUpdate();
-            ps.close();
-            conn.close();
         } catch (Exception e) {
             System.out.println("sql error ->" + sql);
         }
@@ -1332,10 +1324,11 @@ public class utGen {
             }
             DBHVN.stmt.executeUpdate();
 
-            DBHVN.desconecta();
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, e.getMessage());
             e.printStackTrace();
+        } finally {
+            DBHVN.desconecta();
         }
     }
     
@@ -1348,10 +1341,11 @@ public class utGen {
             DBUSADOS.executeSqlPs(sql);
             DBUSADOS.stmt.executeUpdate();
 
-            DBUSADOS.desconecta();
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, e.getMessage());
             e.printStackTrace();
+        } finally {
+            DBUSADOS.desconecta();
         }
     }
 
@@ -1363,12 +1357,13 @@ public class utGen {
             DBHVN.executeSqlPs(sql);
             DBHVN.stmt.executeUpdate();
 
-            DBHVN.desconecta();
             volver = true;
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, e.getMessage());
             e.printStackTrace();
             volver = false;
+        } finally {
+            DBHVN.desconecta();
         }
 
         return volver;
@@ -1377,13 +1372,9 @@ public class utGen {
     public String executeSQLMuestrar(String sql) {
 
         String mes = "";
-        try {
+        try (Connection conn = Conexion.conectar(); PreparedStatement ps = conn.prepareStatement(sql)) {
 
-            Connection conn = Conexion.conectar();
-            PreparedStatement ps = conn.prepareStatement(sql);
             ps.executeUpdate();
-            ps.close();
-            conn.close();
             mes = "SE EJECUTO CON EXITO";
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, e.getMessage());
@@ -1396,13 +1387,9 @@ public class utGen {
 
     public boolean executeSQLB(String sql) {
 
-        try {
+        try (Connection con = Conexion.conectar(); PreparedStatement ps = con.prepareStatement(sql)) {
 
-            Connection con = Conexion.conectar();
-            PreparedStatement ps = con.prepareStatement(sql);
             ps.executeUpdate();
-            ps.close();
-            con.close();
 
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, e.getMessage());
