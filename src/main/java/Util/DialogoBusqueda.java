@@ -93,6 +93,7 @@ public abstract class DialogoBusqueda extends javax.swing.JDialog {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            javax.swing.JOptionPane.showMessageDialog(this, "Error al buscar: " + e.getMessage());
         }
         if (modelo.getRowCount() > 0) {
             tabla.changeSelection(0, 0, false, false);

@@ -25,8 +25,8 @@ public class RepCodbarra {
         new File("c:/REPORTES/").mkdirs();
         File archivo = new File("c:/REPORTES/codbarra.pdf");
         Document doc = new Document(PageSize.A4, 20f, 20f, 20f, 20f);
-        try {
-            PdfWriter writer = PdfWriter.getInstance(doc, new FileOutputStream(archivo));
+        try (FileOutputStream salida = new FileOutputStream(archivo)) {
+            PdfWriter writer = PdfWriter.getInstance(doc, salida);
             doc.open();
             PdfPTable tabla = new PdfPTable(3);
             tabla.setWidthPercentage(100);

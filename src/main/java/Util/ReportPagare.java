@@ -18,8 +18,8 @@ public class ReportPagare {
         new File(path).mkdirs();
         path += "pagare.pdf";
         Document doc = new Document();
-        try {
-            PdfWriter.getInstance(doc, new FileOutputStream(path));
+        try (FileOutputStream salida = new FileOutputStream(path)) {
+            PdfWriter.getInstance(doc, salida);
             doc.open();
             doc.add(new Paragraph("PAGARE A LA ORDEN   N° " + datos[6] + "   " + datos[7], new Font(Font.FontFamily.HELVETICA, 14, Font.BOLD)));
             doc.add(new Paragraph("Vencimiento: " + datos[5]));

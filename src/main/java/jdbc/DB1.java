@@ -3,11 +3,13 @@ package jdbc;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 
 /** Segundo ayudante de consultas sobre la base principal. */
 public class DB1 {
 
     static Connection conexion;
+    static Statement stmt;
     public static ResultSet resultset;
 
     public static void conecta() throws SQLException {
@@ -15,12 +17,15 @@ public class DB1 {
     }
 
     public static void executeSQLQuery(String sql) throws SQLException {
-        resultset = conexion.createStatement().executeQuery(sql);
+        Conexion.cerrar(resultset, stmt);
+        stmt = conexion.createStatement();
+        resultset = stmt.executeQuery(sql);
     }
 
     public static void desconecta() {
-        Conexion.cerrar(resultset, conexion);
+        Conexion.cerrar(resultset, stmt, conexion);
         resultset = null;
+        stmt = null;
         conexion = null;
     }
 }
