@@ -361,7 +361,7 @@ public class utGen {
             String val = num + "";
             BigDecimal big = new BigDecimal(val);
             big = big.setScale(0, RoundingMode.HALF_UP);
-            num = Integer.parseInt(String.valueOf(big));
+            num = Long.parseLong(String.valueOf(big));
 
             NumberFormat f = NumberFormat.getInstance();
             f.setMaximumFractionDigits(2);
@@ -761,7 +761,7 @@ public class utGen {
         Character d = e.getKeyChar();
         String s = String.valueOf(d);
 
-        if (!Character.isLetter(d) && !(c == KeyEvent.VK_MINUS) && (c == KeyEvent.VK_SPACE) && !Character.isDigit(c) && !(c == KeyEvent.VK_BACK_SPACE)
+        if (!Character.isLetter(d) && !(c == KeyEvent.VK_MINUS) && !(c == KeyEvent.VK_SPACE) && !Character.isDigit(c) && !(c == KeyEvent.VK_BACK_SPACE)
                 && !(c == KeyEvent.VK_DELETE) || s.equals("'")) {
             e.consume();
         }
@@ -1096,17 +1096,17 @@ public class utGen {
         //reales
 
         if (m == 2) {
-            resul = valorg / cotizacion.getDolarventa();
+            resul = valorg / cotizacion.getRealventa();
         }
         //pesos
 
         if (m == 3) {
-            resul = valorg / cotizacion.getDolarventa();
+            resul = valorg / cotizacion.getPesoventa();
         }
         //euros
 
         if (m == 4) {
-            resul = valorg / cotizacion.getDolarventa();
+            resul = valorg / cotizacion.getEuroventa();
         }
 
         return resul;
@@ -1286,13 +1286,9 @@ public class utGen {
 
     public void executeSQL(String sql) {
 
-        try {
+        try (Connection conn = Conexion.conectar(); PreparedStatement ps = conn.prepareStatement(sql)) {
 
-            Connection conn = Conexion.conectar();
-            PreparedStatement ps = conn.prepareStatement(sql);
             ps.executeUpdate();
-            ps.close();
-            conn.close();
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, e.getMessage());
             e.printStackTrace();
@@ -1309,30 +1305,30 @@ public class utGen {
 
     public void executeSQLMostrarSQL(String sql) {
 
-        try {
+        try (Connection conn = Conexion.conectar(); PreparedStatement ps = conn.prepareStatement(sql)) {
 
-            Connection conn = Conexion.conectar();
-            PreparedStatement ps = conn.prepareStatement(sql);
             ps.executeUpdate();
-            ps.close();
-            conn.close();
         } catch (Exception e) {
             System.out.println("sql error ->" + sql);
         }
     }
 
-    public void executeSQLNUBE(String sql) {
+    public void executeSQLNUBE(String sql, Object... valores) {
 
         try {
 
             DBHVN.conecta();
             DBHVN.executeSqlPs(sql);
+            for (int i = 0; i < valores.length; i++) {
+                DBHVN.stmt.setObject(i + 1, valores[i]);
+            }
             DBHVN.stmt.executeUpdate();
 
-            DBHVN.desconecta();
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, e.getMessage());
             e.printStackTrace();
+        } finally {
+            DBHVN.desconecta();
         }
     }
     
@@ -1345,10 +1341,11 @@ public class utGen {
             DBUSADOS.executeSqlPs(sql);
             DBUSADOS.stmt.executeUpdate();
 
-            DBUSADOS.desconecta();
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, e.getMessage());
             e.printStackTrace();
+        } finally {
+            DBUSADOS.desconecta();
         }
     }
 
@@ -1360,12 +1357,13 @@ public class utGen {
             DBHVN.executeSqlPs(sql);
             DBHVN.stmt.executeUpdate();
 
-            DBHVN.desconecta();
             volver = true;
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, e.getMessage());
             e.printStackTrace();
             volver = false;
+        } finally {
+            DBHVN.desconecta();
         }
 
         return volver;
@@ -1374,13 +1372,9 @@ public class utGen {
     public String executeSQLMuestrar(String sql) {
 
         String mes = "";
-        try {
+        try (Connection conn = Conexion.conectar(); PreparedStatement ps = conn.prepareStatement(sql)) {
 
-            Connection conn = Conexion.conectar();
-            PreparedStatement ps = conn.prepareStatement(sql);
             ps.executeUpdate();
-            ps.close();
-            conn.close();
             mes = "SE EJECUTO CON EXITO";
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, e.getMessage());
@@ -1393,13 +1387,9 @@ public class utGen {
 
     public boolean executeSQLB(String sql) {
 
-        try {
+        try (Connection con = Conexion.conectar(); PreparedStatement ps = con.prepareStatement(sql)) {
 
-            Connection con = Conexion.conectar();
-            PreparedStatement ps = con.prepareStatement(sql);
             ps.executeUpdate();
-            ps.close();
-            con.close();
 
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, e.getMessage());
@@ -1583,10 +1573,18 @@ public class utGen {
 
         String sql = "insert into historial_producto(hp_movimiento, hp_cantidad, hp_stockant, hp_stockact, "
                 + "hp_pcosto, hp_pventa, hp_codigocp,hp_nrooperacion, hp_usuario, hp_maquina, hp_codprod)"
-                + "values('" + movimiento + "'," + cantidad + ", " + stockant + ", " + stockact + ", "
-                + pcosto + ", " + pventa + ",'" + codigocp + "', " + nrooperacion + "," + usuario + ", '" + nombpc + "', '" + codprod + "')";
+                + "values(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
+        Object[] valores = {movimiento, cantidad, stockant, stockact, pcosto, pventa, codigocp, nrooperacion, usuario, nombpc, codprod};
 
-        utGen.this.executeSQL(sql);
+        try (Connection conn = Conexion.conectar(); PreparedStatement ps = conn.prepareStatement(sql)) {
+            for (int i = 0; i < valores.length; i++) {
+                ps.setObject(i + 1, valores[i]);
+            }
+            ps.executeUpdate();
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, e.getMessage());
+            e.printStackTrace();
+        }
 
     }
 
@@ -1652,16 +1650,14 @@ public class utGen {
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, "Error al buscar proxima factura .! " + ex);
             ex.printStackTrace();
-
+            return false;
         }
 
         String sql = "update registro_f set rf_estado = 1 where rf_nroventa = " + venta + " and rf_estado <> 2 and rf_nrohoja = " + numhja + ";"
                 + "update ventacab set ven_factura = 1 where ven_nro = " + venta + ";"
                 + "insert into registro_f(rf_nrof, rf_nroventa, rf_nrohoja, rf_monto)values('" + ultfact + "', " + venta + ", " + numhja + ", " + total + ");";
 
-        utGen.this.executeSQL(sql);
-
-        return true;
+        return utGen.this.executeSQLB(sql);
     }
 
     //actualiza estado de cheques
@@ -2519,7 +2515,8 @@ public class utGen {
 
     public void ActivateTokenCliente(String token, String text, int usuario) {
 
-        executeSQLNUBE("update tokenclientes set estado = 1, detalle = 'CODIGO: " + text + " , USUARIO: " + usuario + ", FECHA: " + fechaActual() + " " + getHora() + ", MAQUINA: " + utGen.this.nombrePC() + "' where codigo = '" + token + "' and estado = 0");
+        executeSQLNUBE("update tokenclientes set estado = 1, detalle = ? where codigo = ? and estado = 0",
+                "CODIGO: " + text + " , USUARIO: " + usuario + ", FECHA: " + fechaActual() + " " + getHora() + ", MAQUINA: " + utGen.this.nombrePC(), token);
         
     }
 

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import ModeloDnit.XmlDEVO;
 import formularios.FormaPagos.FormCobranzaGenerica;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.sql.Connection;
 import java.sql.ResultSet;
@@ -46,6 +47,8 @@ class utGenTest {
             assertEquals(100 * usdC, ut.aGuaraniCompra(100, 1), 1e-6);
             assertEquals(100 * arsC, ut.aCambioXCOMPRA(100, 3), 1e-6);
             assertEquals(1_000_000 / usdC, ut.aCambioDivCOMPRA(1_000_000, 1), 1e-6);
+            assertEquals(1_000_000 / brlV, ut.aCambioDivVENTA(1_000_000, 2), 1e-6);
+            assertEquals(1_000_000 / eurV, ut.aCambioDivVENTA(1_000_000, 4), 1e-6);
             // 1-based: de Gs a USD y de USD a Gs, a compra y a venta
             assertEquals(10 * usdC, ut.aCotizacionDelDia(10, FormCobranzaGenerica.COTIZACION_COMPRA, 1, 2), 1e-6);
             assertEquals(73_000 / usdV, ut.aCotizacionDelDia(73_000, FormCobranzaGenerica.COTIZACION_VENTA, 2, 1), 1e-6);
@@ -99,6 +102,16 @@ class utGenTest {
     }
 
     @Test
+    void alfanumericoDejaLetrasDigitosGuionYEspacio() {
+        javax.swing.JTextField campo = new javax.swing.JTextField();
+        for (char c : "aZ9- #/'".toCharArray()) {
+            KeyEvent e = new KeyEvent(campo, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c);
+            ut.Alfanumerico(e);
+            assertEquals("#/'".indexOf(c) >= 0, e.isConsumed(), "tecla " + c);
+        }
+    }
+
+    @Test
     void fechasDdMmYyyy() throws Exception {
         assertTrue(ut.fechaActual().matches("\\d{2}/\\d{2}/\\d{4}"));
         assertTrue(ut.getHora().matches("\\d{2}:\\d{2}:\\d{2}"));
@@ -119,10 +132,11 @@ class utGenTest {
         Ui.cerrarAvisos();
         try (Connection cn = Conexion.conectar()) {
             cn.createStatement().executeUpdate("delete from historial_producto where hp_codprod = 'G1-UT'");
-            ut.regMovimiento("VENTA", 2, 10, 8, 1500, 2500, "G1-CP", 1, "PC1", 77, "G1-UT");
-            ResultSet rs = consulta(cn, "select hp_stockact, hp_nrooperacion, hp_maquina from historial_producto where hp_codprod = 'G1-UT'");
+            ut.regMovimiento("VENTA A O'HIGGINS", 2, 10, 8, 1500, 2500, "G1-CP", 1, "PC1", 77, "G1-UT");
+            ResultSet rs = consulta(cn, "select hp_stockact, hp_nrooperacion, hp_movimiento from historial_producto where hp_codprod = 'G1-UT'");
             assertEquals(8, rs.getDouble(1));
             assertEquals(77, rs.getInt(2));
+            assertEquals("VENTA A O'HIGGINS", rs.getString(3));
             cn.createStatement().executeUpdate("delete from historial_producto where hp_codprod = 'G1-UT'");
 
             // siguiente numero de factura a partir del ultimo registro_f
@@ -134,6 +148,11 @@ class utGenTest {
                 assertEquals("001-001-0000100", rs.getString(1));
                 assertEquals(150000, rs.getDouble(2));
                 assertEquals(1, consulta(cn, "select ven_factura from ventacab where ven_nro = 91").getInt(1));
+
+                // sin poder leer el ultimo numero no se graba la factura
+                cn.createStatement().executeUpdate("insert into registro_f (rf_nrof, rf_nroventa, rf_nrohoja, rf_monto) values ('S/N', 90, 2, 5)");
+                assertEquals(false, Ui.llamar(ut, "nuevafactura", 91, 2, 150000.0));
+                assertEquals(0, consulta(cn, "select count(*) from registro_f where rf_nroventa = 91 and rf_nrohoja = 2").getInt(1));
             } finally {
                 cn.createStatement().executeUpdate("delete from registro_f where rf_nroventa in (90, 91); delete from ventacab where ven_nro = 91");
             }
@@ -177,13 +196,13 @@ class utGenTest {
             assertTrue(ut.verificarToken("G1-GEN"));
             assertEquals(false, Ui.llamar(ut, "verificarToken", "OTRO"));
             assertTrue(ut.verificarTokenCliente("G1-CLI"));
-            ut.ActivateTokenCliente("G1-CLI", "VENTA 5", 1);
+            ut.ActivateTokenCliente("G1-CLI", "VENTA 5 DE O'HIGGINS", 1);
             assertEquals(false, Ui.llamar(ut, "verificarTokenCliente", "G1-CLI"));
             assertTrue(Ui.avisos.contains("Token no válido!") && Ui.avisos.contains("Token ya expiró!"), Ui.avisos.toString());
             DBHVN.conecta();
             DBHVN.executeSQLQuery("select detalle from tokenclientes where codigo = 'G1-CLI'");
             assertTrue(DBHVN.resultset.next());
-            assertTrue(DBHVN.resultset.getString(1).startsWith("CODIGO: VENTA 5 , USUARIO: 1"));
+            assertTrue(DBHVN.resultset.getString(1).startsWith("CODIGO: VENTA 5 DE O'HIGGINS , USUARIO: 1"));
         } finally {
             DBHVN.desconecta();
             ut.executeSQLNUBE("delete from generadors where codigo = 'G1-GEN'; delete from tokenclientes where codigo = 'G1-CLI'");
