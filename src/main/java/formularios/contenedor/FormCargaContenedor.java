@@ -394,7 +394,7 @@ public class FormCargaContenedor extends javax.swing.JDialog implements Interfac
     }
 
     private void txtBlKeyPressed(java.awt.event.KeyEvent evt) {
-        if (!txtBl.getText().trim().isEmpty()) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER && !txtBl.getText().trim().isEmpty()) {
             if (verificar()) {
                 JOptionPane.showMessageDialog(null, "ESTE CONTENEDOR YA SE REGISTRO");
             }
@@ -1081,10 +1081,10 @@ public class FormCargaContenedor extends javax.swing.JDialog implements Interfac
     public int id_recuperado = 0; // ID de la cabecera cargada en pasarDatos
 
     private boolean verificar() {
-        String sql = "SELECT co_bl FROM contenedor_cabecera WHERE  co_bl ILIKE ? and co_borrado=0";
+        String sql = "SELECT co_bl FROM contenedor_cabecera WHERE  upper(co_bl) = upper(?) and co_borrado=0";
 
         try (Connection conn = Conexion.conectar(); PreparedStatement ps = conn.prepareStatement(sql)) {
-            ps.setString(1, "%" + txtBl.getText().trim() + "%"); // Buscar el número de BL
+            ps.setString(1, txtBl.getText().trim()); // Buscar el número de BL
 
             System.out.println("Ejecutando SQL: " + sql);
             try (ResultSet rs = ps.executeQuery()) {

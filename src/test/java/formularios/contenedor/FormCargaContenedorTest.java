@@ -103,9 +103,12 @@ class FormCargaContenedorTest {
         sql("insert into contenedor_cabecera (co_bl, co_borrado) values ('SNKO885000009', 0)");
         JTextField bl = Ui.campo(FormCargaContenedor.class, "txtBl");
         bl.setText("SNKO885000008");
-        Ui.llamar(form, "txtBlKeyPressed", (Object) null);
+        Ui.llamar(form, "txtBlKeyPressed", Ui.tecla(bl, KeyEvent.VK_ENTER));
+        bl.setText("SNKO88500000"); // parte del BL registrado: ni al escribir ni al terminar
+        Ui.llamar(form, "txtBlKeyPressed", Ui.tecla(bl, KeyEvent.VK_9));
+        Ui.llamar(form, "txtBlKeyPressed", Ui.tecla(bl, KeyEvent.VK_ENTER));
         bl.setText("SNKO885000009");
-        Ui.llamar(form, "txtBlKeyPressed", (Object) null);
+        Ui.llamar(form, "txtBlKeyPressed", Ui.tecla(bl, KeyEvent.VK_ENTER));
         assertEquals(List.of("ESTE CONTENEDOR YA SE REGISTRO"), Ui.avisos);
     }
 
