@@ -36,6 +36,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -1002,6 +1003,7 @@ public class FormCargaContenedor extends javax.swing.JDialog implements Interfac
         txtGarantia.setText("0,00");
         txtDesconsolidada.setText("0,00");
         txtGastosLocales.setText("0,00");
+        id_recuperado = 0; // la proxima carga es un contenedor nuevo
 
     }
 
@@ -1176,7 +1178,7 @@ public class FormCargaContenedor extends javax.swing.JDialog implements Interfac
             conte.setCa_modelo(tabla.getValueAt(i, 1).toString());
             conte.setCa_color(tabla.getValueAt(i, 2).toString());
             conte.setCa_anio(tabla.getValueAt(i, 3).toString());
-            conte.setCa_contenedor(tabla.getValueAt(i, 4).toString());
+            conte.setCa_contenedor(Objects.toString(tabla.getValueAt(i, 4), txtContenedor.getText().trim()));
             conte.setCa_precio(precio);
 
             // Insertar el detalle en la base de datos
@@ -1188,7 +1190,7 @@ public class FormCargaContenedor extends javax.swing.JDialog implements Interfac
                 DAOContenedor_detalle.modify(conn, conte, id_recuperado);
             }
             String chasis = tabla.getValueAt(i, 0).toString();
-            String contenedor = tabla.getValueAt(i, 4).toString();
+            String contenedor = Objects.toString(tabla.getValueAt(i, 4), txtContenedor.getText().trim()); // sin contenedor en la fila, el del campo
             String sql = ""; // Consulta SQL para actualizar el costo, la fecha y los gastos en la tabla detalle_compra
             if (cmbPuerto.getSelectedIndex() == 0) {
                 sql = "UPDATE detalle_compra SET dc_costoflete = ? ,dc_fechapuerto=?,dc_ubicacion=?,"
@@ -1238,6 +1240,7 @@ public class FormCargaContenedor extends javax.swing.JDialog implements Interfac
             } catch (Exception e) {
                 JOptionPane.showMessageDialog(null, e.getMessage());
                 e.printStackTrace();
+                throw e; // guardar revierte la transaccion
             }
         }
 

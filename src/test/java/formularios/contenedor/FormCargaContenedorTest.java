@@ -231,6 +231,27 @@ class FormCargaContenedorTest {
             assertEquals(2, rs.getInt(1));
             assertEquals(2500, rs.getDouble(2));
         }
+        soltar(blUnContenedor("BL-SNKO885000002_ORIGINAL.pdf")); // el siguiente es un contenedor nuevo
+        ((JTextField) Ui.campo(form, "txtCosto")).setText("3.000,00");
+        Ui.llamar(form, "btnGuardarActionPerformed", (Object) null);
+        assertEquals("SNKO885000001 SNKO885000002", Ui.valor("select string_agg(co_bl, ' ' order by co_bl) from contenedor_cabecera where co_bl like 'SNKO8850%'"));
+    }
+
+    @Test
+    void k9SinContenedorEnElPdfUsaElDelCampoYUnErrorNoQuedaComoGuardado() throws Exception {
+        soltar(pdf("BL-SNKO885000003_ORIGINAL.pdf", "Transport\"(see Clause 1) NINGBO AUTO EXPORT CO.,LTD.",
+                "2 Unit(s)", "CHASIS NO NZE161-8851001", "CHASIS NO ZVW30-8851002"));
+        ((JTextField) Ui.campo(form, "txtCosto")).setText("2.000,00");
+        JTextField contenedor = Ui.campo(FormCargaContenedor.class, "txtContenedor");
+        contenedor.setText("TCLU8851234, MSKU8855678, TGHU8851111, CAIU8852222, SEGU8853333"); // no cabe en el detalle
+        Ui.llamar(form, "btnGuardarActionPerformed", (Object) null);
+        assertFalse(Ui.avisos.contains("GUARDADO CON ÉXITO"), Ui.avisos.toString());
+        assertEquals("SNKO885000003", texto("txtBl"));
+        contenedor.setText("TCLU8851234");
+        Ui.llamar(form, "btnGuardarActionPerformed", (Object) null);
+        assertTrue(Ui.avisos.contains("GUARDADO CON ÉXITO"), Ui.avisos.toString());
+        assertEquals("TCLU8851234 TCLU8851234", Ui.valor("select string_agg(ca_contenedor, ' ') from contenedor_detalle where ca_chasis like '%885100_'"));
+        assertEquals("TCLU8851234", Ui.valor("select com_contenedor from compras where com_id = 851"));
     }
 
     @Test
