@@ -974,7 +974,7 @@ public class FormCargaContenedor extends javax.swing.JDialog implements Interfac
             JOptionPane.showMessageDialog(null, "COSTO NO PUEDE SER 0");
             return false;
         }
-        if (Integer.parseInt(txtItem.getText().trim()) != tabla.getRowCount()) {
+        if (!txtItem.getText().trim().equals(String.valueOf(tabla.getRowCount()))) {
             JOptionPane.showMessageDialog(null, "LA CANTIDAD DE ITEM NO COINCIDE CON LA TABLA");
             return false;
         }
