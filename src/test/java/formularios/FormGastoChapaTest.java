@@ -205,6 +205,18 @@ class FormGastoChapaTest {
                 + " from ingresoegreso where ie_origen = 'CAJA CHAPA' and ie_codoperacion = " + codigo));
         assertEquals("1", valor("select prc_estadointerdiccion from presupuestochapa where prc_chasis = '" + CHASIS + "'"));
         assertEquals("PAGADO", fila("tablaPresupuesto", 2).get(0));
+
+        seleccionar("tablaPresupuesto", 0, "DOMINIO");
+        responder(true, false);
+        Ui.llamar(form, "tablaPresupuestoMouseClicked", new MouseEvent(t, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false));
+        dejarVentanas();
+        String dominio = "select prc_estadodominio from presupuestochapa where prc_chasis = '" + CHASIS + "'";
+        assertEquals("1", valor(dominio));
+        seleccionar("jTable1", 1, valor("select gch_codigo from gastos_chapa where gch_chapa = 700 and got_tipo = 'DOMINIO'"));
+        responder(true);
+        clic("btnCancelar");
+        dejarVentanas();
+        assertEquals("0", valor(dominio));
     }
 
     @Test
@@ -214,7 +226,7 @@ class FormGastoChapaTest {
         clic("jButton6");
         dejarVentanas();
         assertEquals("2", valor("select count(*) from gastos_chapa where gch_chapa = 700"));
-        assertEquals("1 1 0", valor("select prc_estadointerdiccion || ' ' || prc_estadoinscripcion || ' ' || prc_estadodominio"
+        assertEquals("1 1 1", valor("select prc_estadointerdiccion || ' ' || prc_estadoinscripcion || ' ' || prc_estadodominio"
                 + " from presupuestochapa where prc_chasis = '" + CHASIS + "'"));
     }
 
@@ -249,6 +261,14 @@ class FormGastoChapaTest {
         }
         assertEquals("950000", valor("select prc_totalinscripcion::int from presupuestochapa where prc_chasis = '" + CHASIS + "'"));
         assertEquals("950.000,00", fila("tablaPresupuesto", 1).get(2));
+        seleccionar("tablaPresupuesto", 0, "DOMINIO");
+        alAbrir(FIngresoMontoCambioGastoChapa.class, f -> {
+            Ui.<JTextField>campo(f, "txtMonto").setText("350.000,00");
+            Ui.llamar(f, "btnAceptarActionPerformed", (Object) null);
+        });
+        Ui.llamar(form, "tablaPresupuestoKeyPressed", new KeyEvent(campo("tablaPresupuesto"), KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_P, 'p'));
+        dejarVentanas();
+        assertEquals("350000", valor("select prc_totaldominio::int from presupuestochapa where prc_chasis = '" + CHASIS + "'"));
     }
 
     @Test
