@@ -183,11 +183,11 @@ class FormGastoChapaTest {
     @Test
     void c7MuestraElPresupuestoConPagadoYDeuda() throws Exception {
         abrir(1, 700, 0);
-        assertEquals(List.of("INTERDICCION", "VERIFICACION", "INSCRIPCION", "DOMINIO"), fila("tablaPresupuesto", 0));
-        assertEquals(List.of("PENDIENTE", "PAGADO", "PENDIENTE", "PENDIENTE"), fila("tablaPresupuesto", 2));
+        assertEquals(List.of("INTERDICCION", "VERIFICACION", "INSCRIPCION", "JUDICIAL PRENDA", "DOMINIO"), fila("tablaPresupuesto", 0));
+        assertEquals(List.of("PENDIENTE", "PAGADO", "PENDIENTE", "PENDIENTE", "PENDIENTE"), fila("tablaPresupuesto", 2));
         assertEquals("1.950.000,00", FormGastoChapa.txtTotalPresupuesto.getText());
         assertEquals("400.000,00", FormGastoChapa.txtTotalPagado.getText());
-        assertEquals("1.400.000,00", FormGastoChapa.txtDeuda.getText());
+        assertEquals("1.550.000,00", FormGastoChapa.txtDeuda.getText());
     }
 
     @Test
