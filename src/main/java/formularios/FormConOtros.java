@@ -540,7 +540,7 @@ public class FormConOtros extends JDialog implements InterfaceSeguridad {
     }//GEN-LAST:event_txtMotivoKeyReleased
 
     private void tablaMouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_tablaMouseClicked
-     if(evt.getClickCount()==2 && modelo.getRowCount() > 0){
+     if(evt.getClickCount()==2 && modelo.getRowCount() > 0 && !checkAgrupado.isSelected()){
          if (usuario == 21 || usuario == 69 || usuario == 118|| usuario == 120) { 
              String id = tabla.getValueAt(tabla.getSelectedRow(), 4).toString();
              int mantenimiento = DAOVentaaceite_cab.verificaotrosingresos(Integer.parseInt(id));
@@ -579,7 +579,7 @@ public class FormConOtros extends JDialog implements InterfaceSeguridad {
     }//GEN-LAST:event_jButton3ActionPerformed
 
     private void tablaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_tablaKeyPressed
-        if (evt.getKeyCode()==KeyEvent.VK_F5 && (usuario == 12 || usuario == 1989)) {
+        if (evt.getKeyCode()==KeyEvent.VK_F5 && (usuario == 12 || usuario == 1989) && !checkAgrupado.isSelected()) {
            
             String id = tabla.getValueAt(tabla.getSelectedRow(), 4).toString();
             String codigo = tabla.getValueAt(tabla.getSelectedRow(), 2).toString();
@@ -667,7 +667,7 @@ public class FormConOtros extends JDialog implements InterfaceSeguridad {
         tabla.getColumnModel().getColumn(1).setPreferredWidth(300);
         tabla.getColumnModel().getColumn(2).setPreferredWidth(100);
         tabla.getColumnModel().getColumn(3).setPreferredWidth(120);
-        tabla.getColumnModel().getColumn(3).setPreferredWidth(110);
+        tabla.getColumnModel().getColumn(4).setPreferredWidth(110);
         tabla.setDefaultRenderer(Object.class, new RenderGenerico());
         tabla.revalidate();
         tabla.repaint();
