@@ -11,7 +11,6 @@ import Controler.DAOMovimiento_stock;
 import Controler.DAOPago_Venta_Global;
 import Controler.DAOPanControl;
 import Controler.DAOProductos_pintura;
-import Controler.DAOProductos_repuesto;
 import Controler.DAOVentapintura_cab;
 import Controler.DAOVentapintura_det;
 import Controler.DAOVentarepuesto_det;
@@ -139,6 +138,7 @@ public class FormVentaProPintura extends javax.swing.JDialog implements Interfac
       cmbPrecio.setSelectedIndex(2);
       jcmedida.setSelectedIndex(0);
       txtpieza.setText("0,00");
+      idProduccion = 0;
       
       
    }
@@ -1414,6 +1414,7 @@ public class FormVentaProPintura extends javax.swing.JDialog implements Interfac
    public static void buscarPro(String produ) {
       txtCodigoBarra.setText(produ);
       double monto=0;
+      idProduccion = 0;
       if (buscarProduccion(produ) == true) {
          FormBuscadorProducionVenta venta = new FormBuscadorProducionVenta(null, true, 0);
          venta.buscar(produ);
@@ -1917,8 +1918,12 @@ public class FormVentaProPintura extends javax.swing.JDialog implements Interfac
             }
 
          }
-         if(idProduccion!=0){
-          actualizarEstadoProduccion(CadConexion.getConn(),idProduccion);
+         // cada linea de produccion vendida marca su propia produccion
+         for (int s = 0; s < tabla.getRowCount(); s++) {
+            int idpro = Integer.parseInt(tabla.getValueAt(s, 9).toString());
+            if(idpro!=0){
+             actualizarEstadoProduccion(CadConexion.getConn(),idpro);
+            }
          }
 
          CadConexion.commit();
@@ -2365,6 +2370,8 @@ public class FormVentaProPintura extends javax.swing.JDialog implements Interfac
    private void actualizarValor(String valor) {
       double cantidad = ut.cambNumero(tabla.getValueAt(tabla.getSelectedRow(), 2).toString());
       double precio = ut.cambNumero(tabla.getValueAt(tabla.getSelectedRow(), 3).toString());
+      // costo unitario de la linea, para recalcular la columna de compra como al agregarla
+      double compra = ut.cambNumero(tabla.getValueAt(tabla.getSelectedRow(), 6).toString()) / cantidad;
       double agregarodimi = ut.cambNumero(
             txtCodigoBarra.getText().substring(1, txtCodigoBarra.getText().length()));
       if (valor.equals("+")) {
@@ -2372,12 +2379,14 @@ public class FormVentaProPintura extends javax.swing.JDialog implements Interfac
          if (saberStockDirecto(codigo, cantidad, tabla.getSelectedRow()) > 0) {
             tabla.setValueAt(ut.cambDecimal(cantidad + agregarodimi), tabla.getSelectedRow(), 2);
             tabla.setValueAt(ut.cambDecimal((cantidad + agregarodimi) * precio), tabla.getSelectedRow(), 5);
+            tabla.setValueAt(ut.cambDecimal((cantidad + agregarodimi) * compra), tabla.getSelectedRow(), 6);
          }
       }
       if (valor.equals("-")) {
          if (cantidad - agregarodimi > 0) {
             tabla.setValueAt(ut.cambDecimal(cantidad - agregarodimi), tabla.getSelectedRow(), 2);
             tabla.setValueAt(ut.cambDecimal((cantidad - agregarodimi) * precio), tabla.getSelectedRow(), 5);
+            tabla.setValueAt(ut.cambDecimal((cantidad - agregarodimi) * compra), tabla.getSelectedRow(), 6);
          }
 
       }
@@ -2395,7 +2404,7 @@ public class FormVentaProPintura extends javax.swing.JDialog implements Interfac
 
    private double saberStockDirecto(String codigopro, double cantidad, int s) {
       double volver = 0;
-      double stock = DAOProductos_repuesto.stock(codigopro);
+      double stock = DAOProductos_pintura.stock(codigopro);
       double sobra = stock - cantidad;
       double agregar = ut.cambNumero(txtCodigoBarra.getText().substring(1, txtCodigoBarra.getText().length()));
 

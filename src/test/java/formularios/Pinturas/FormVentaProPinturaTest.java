@@ -163,8 +163,13 @@ class FormVentaProPinturaTest {
         assertEquals("2,00", tabla().getValueAt(0, 2));
         assertEquals("60.000,00", tabla().getValueAt(0, 3));
         assertEquals("120.000,00", tabla().getValueAt(0, 5));
-        // "+N" mira el stock de repuestos (L-2): el codigo de pintura no tiene
-        assertTrue(Ui.avisos.stream().anyMatch(a -> a.startsWith("Stock insuficiente")));
+        // "+N" mira el stock de pintura (5 - 2 = 3): +9 no alcanza, +2 si; la compra sigue a la cantidad
+        assertTrue(Ui.avisos.contains("Stock insuficiente, solo cuenta con 3.0 unidades!"));
+        assertEquals("80.000,00", tabla().getValueAt(0, 6));
+        FormVentaProPintura.txtCodigoBarra.setText("+2");
+        tecla("txtCodigoBarraKeyPressed", FormVentaProPintura.txtCodigoBarra, KeyEvent.VK_ENTER);
+        assertEquals("4,00", tabla().getValueAt(0, 2));
+        assertEquals("160.000,00", tabla().getValueAt(0, 6));
     }
 
     @Test
@@ -319,6 +324,24 @@ class FormVentaProPinturaTest {
         assertTrue(ticket.contains("RUC : " + CLI + " - " + dv + "\n"));
         assertTrue(ticket.contains("G4T-491 - PINTURA PRUEBA G4\n1,00   x   65.000,00       65.000,00"));
         assertTrue(ticket.contains(valor("SELECT par_messa FROM parametro")));
+    }
+
+    @Test
+    void v15GuardarMarcaLaProduccionDeCadaLinea() throws Exception {
+        sql("INSERT INTO produccion_cab (pcab_id, pcab_cantidad, pcab_total, pcab_codproducto) VALUES (491, 4, 100000, 'G4T-492')");
+        cliente();
+        EventQueue.invokeAndWait(() -> FormVentaProPintura.cmbTIPO.setSelectedIndex(1));
+        alAbrir(FormBuscadorProducionVenta.class, w -> Ui.llamar(w, "elegir", 0), w -> Ui.llamar(w, "elegir", 1));
+        linea("G4T-492", "1");
+        linea("G4T-492", "1");
+        // se quita la linea del lote 491 y se agrega un producto sin lote
+        tabla().setRowSelectionInterval(1, 1);
+        alAbrir(Util.DialogoAviso.class, boton("btnSi"));
+        Ui.llamar(f, "btnEliminarActionPerformed", (Object) null);
+        linea("G4T-491", "1");
+        Ui.llamar(f, "btnGuardarActionPerformed", (Object) null);
+        assertEquals("1|0", valor("SELECT string_agg(pcab_vendido::text, '|' ORDER BY pcab_id) FROM produccion_cab WHERE pcab_codproducto = 'G4T-492'"));
+        assertEquals(0, FormVentaProPintura.idProduccion);
     }
 
     Object campoSinError(String nombre) {
