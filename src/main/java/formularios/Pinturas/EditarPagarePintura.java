@@ -33,7 +33,7 @@ public class EditarPagarePintura extends javax.swing.JDialog {
     private JLabel jLabel2;
     private JLabel jLabel3;
     private JLabel jLabel4;
-    private JLabel jLabel5;
+    private static JLabel jLabel5;
     private JPanel jPanel1;
     private JScrollPane jScrollPane1;
     public static JTextField txtNroVenta;
@@ -43,6 +43,7 @@ public class EditarPagarePintura extends javax.swing.JDialog {
     public static JTextField txtMonto;
     public static JTextArea txtTexto;
     private static int usuario = 0;
+    private static String simbolo = "GS.";
     private utGen ut = new utGen();
 
     public EditarPagarePintura(java.awt.Dialog parent, boolean modal) {
@@ -113,14 +114,17 @@ public class EditarPagarePintura extends javax.swing.JDialog {
         setSize(560, 340);
     }
 
-    public static void pasar(String fecha, String cedula, String cliente, String montoGs, String moneda, String nroVenta, int usu) {
+    /** moneda "0" es guaranies y otra, dolares; el monto va en esa moneda. */
+    public static void pasar(String fecha, String cedula, String cliente, String monto, String moneda, String nroVenta, int usu) {
         usuario = usu;
+        simbolo = moneda.equals("0") ? "GS." : "USD";
+        jLabel5.setText(moneda.equals("0") ? "MONTO GS" : "MONTO USD");
         txtNroVenta.setText(nroVenta);
         txtFecha.setText(fecha);
         txtCedula.setText(cedula);
         txtDeudor.setText(cliente);
-        txtMonto.setText(montoGs);
-        txtTexto.setText("Debo y pagare a la orden de HVN la suma de " + (moneda.equals("0") ? "GUARANIES " : "DOLARES ") + montoGs
+        txtMonto.setText(monto);
+        txtTexto.setText("Debo y pagare a la orden de HVN la suma de " + (moneda.equals("0") ? "GUARANIES " : "DOLARES ") + monto
                 + ", por igual valor recibido en mercaderias (venta de pinturas nro " + nroVenta + ") a mi entera satisfaccion.");
     }
 
@@ -132,7 +136,7 @@ public class EditarPagarePintura extends javax.swing.JDialog {
             Document doc = new Document();
             PdfWriter.getInstance(doc, new FileOutputStream(path));
             doc.open();
-            Paragraph titulo = new Paragraph("PAGARE A LA ORDEN  NRO " + txtNroVenta.getText() + "   GS. " + txtMonto.getText(), new Font(Font.FontFamily.HELVETICA, 14, Font.BOLD));
+            Paragraph titulo = new Paragraph("PAGARE A LA ORDEN  NRO " + txtNroVenta.getText() + "   " + simbolo + " " + txtMonto.getText(), new Font(Font.FontFamily.HELVETICA, 14, Font.BOLD));
             titulo.setAlignment(Element.ALIGN_CENTER);
             doc.add(titulo);
             doc.add(new Paragraph(" "));

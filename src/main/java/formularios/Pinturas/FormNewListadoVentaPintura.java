@@ -1159,7 +1159,8 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
         for (int s = 0; s < this.tabla_cab.getRowCount(); s++) {
             boolean estado = (boolean) this.tabla_cab.getValueAt(s, 13);
             if (estado && this.tabla_cab.getValueAt(s, 12).toString().trim().equals("PENDIENTE PAGO")) {
-                totalcompra = totalcompra + ut.cambNumero(this.tabla_cab.getValueAt(s, 6).toString()) - ut.cambNumero(this.tabla_cab.getValueAt(s, 14).toString());
+                double gs = ut.cambNumero(this.tabla_cab.getValueAt(s, 6).toString());
+                totalcompra = totalcompra + gs - (gs > 0 ? ut.cambNumero(this.tabla_cab.getValueAt(s, 14).toString()) : 0);
                 cantidad++;
             }
         }
@@ -1498,7 +1499,12 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
             String guarani = this.tabla_cab.getValueAt(this.tabla_cab.getSelectedRow(), 6).toString();
             String moneda = this.tabla_cab.getValueAt(this.tabla_cab.getSelectedRow(), 7).toString();
 
-            moneda = "0";            
+            if (ut.cambNumero(moneda) > 0) {
+                guarani = moneda;
+                moneda = "1";
+            } else {
+                moneda = "0";
+            }
             EditarPagarePintura dialog = new EditarPagarePintura(this, true);
             EditarPagarePintura.pasar(fecha, cedula, cliente, guarani, moneda, nro, usuario);
             dialog.setLocationRelativeTo(null);
@@ -1513,8 +1519,11 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
             boolean estado = (boolean) this.tabla_cab.getValueAt(s, 13);
             System.out.println("estado->"+estado);
             if (estado && this.tabla_cab.getValueAt(s, 12).toString().trim().equals("PENDIENTE PAGO")) {
-                double montogs = ut.cambNumero(this.tabla_cab.getValueAt(s, 6).toString()) - ut.cambNumero(this.tabla_cab.getValueAt(s, 14).toString());
-                double montous = ut.cambNumero(this.tabla_cab.getValueAt(s, 7).toString()) - ut.cambNumero(this.tabla_cab.getValueAt(s, 14).toString());
+                // la entrega esta en la moneda de la venta: se descuenta solo de esa moneda
+                double gs = ut.cambNumero(this.tabla_cab.getValueAt(s, 6).toString());
+                double us = ut.cambNumero(this.tabla_cab.getValueAt(s, 7).toString());
+                double montogs = gs - (gs > 0 ? ut.cambNumero(this.tabla_cab.getValueAt(s, 14).toString()) : 0);
+                double montous = us - (us > 0 ? ut.cambNumero(this.tabla_cab.getValueAt(s, 14).toString()) : 0);
                 montos_gs += montogs;
                 montos_us += montous;
 
@@ -1794,7 +1803,9 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
                 opedolar += dolares;
                 compraguarani += guaraniesc;
                 compradolar += dolaresc;
-                total_saldo += saldo;
+                if (guaranies > 0) {
+                    total_saldo += saldo;
+                }
                 liss.add(datos);
             }
 

@@ -45,6 +45,7 @@ class FormNewListadoVentaPinturaTest {
     @AfterEach
     void cerrar() throws Exception {
         dejarVentanas();
+        sql("DELETE FROM ventapintura_cab WHERE vep_observacion = 'G5 USD'");
         if (form != null) {
             EventQueue.invokeAndWait(form::dispose);
         }
@@ -187,6 +188,14 @@ class FormNewListadoVentaPinturaTest {
         click("btnliquidarcredito");
         assertEquals("1", valor("select count(*) from otros_ingresos where oi_codigo > " + oi + " and oi_usuario = 1989 and oi_operacion = 0"));
         assertEquals(gasto, valor("select max(g_codigo) from gasto"));
+        // la entrega se descuenta solo en la moneda de su venta: 503 en guaranies y otra en dolares
+        String oi2 = valor("select max(oi_codigo) from otros_ingresos");
+        sql("UPDATE ventapintura_cab SET vep_pagadocredito = 0, vep_entrega = 30000 WHERE vep_codigo = 503; " + DOLARES, "8989989", 40);
+        click("jButtonBuscar");
+        tecla("tabla_cabKeyPressed", null, null, KeyEvent.VK_F2);
+        assertEquals(List.of("50.000,00", "50.000,00"), List.of(texto("jTextField1"), texto("txtsaldogs")));
+        click("btnliquidarcredito");
+        assertEquals("50000|1,110|2", valor("select string_agg(oi_monto::int || '|' || oi_moneda, ',' order by oi_codigo) from otros_ingresos where oi_codigo > " + oi2));
         sql("DELETE FROM otros_ingresos WHERE oi_codigo > " + oi + " AND oi_usuario = 1989");
         sql("DELETE FROM gasto WHERE g_codigo = " + gasto);
     }
@@ -234,12 +243,22 @@ class FormNewListadoVentaPinturaTest {
         alAbrir(EditarPagarePintura.class, w -> {
             campos.add(((JTextField) Ui.campo(w, "txtDeudor")).getText());
             campos.add(((JTextField) Ui.campo(w, "txtMonto")).getText());
+            campos.add(((JLabel) Ui.campo(w, "jLabel5")).getText());
             boton(w, "IMPRIMIR").doClick();
         });
         click("btnpagare");
-        assertEquals(List.of("G5 CLIENTE UNO", "200.000,00"), campos);
+        assertEquals(List.of("G5 CLIENTE UNO", "200.000,00", "MONTO GS"), campos);
         String texto = textoPdf(pdf);
         assertTrue(texto.contains("NRO 501") && texto.contains("GUARANIES 200.000,00") && texto.contains("C.I.: 8989898"), texto);
+        // venta en dolares: el pagare lleva su moneda y su monto
+        String usd = valor(DOLARES + " RETURNING vep_codigo", "8989898", 0);
+        new File("c:/REPORTES/pagare" + usd + ".pdf").delete();
+        cobrarventa("8989898");
+        seleccionar(usd);
+        click("btnpagare");
+        assertEquals(List.of("150,00", "MONTO USD"), campos.subList(4, 6));
+        texto = textoPdf(new File("c:/REPORTES/pagare" + usd + ".pdf"));
+        assertTrue(texto.contains("USD 150,00") && texto.contains("DOLARES 150,00"), texto);
     }
 
     @Test
@@ -289,6 +308,10 @@ class FormNewListadoVentaPinturaTest {
     }
 
     // ---- ayudas ----
+
+    /** Venta a credito en dolares de enero 2020 (cedula y entrega), que cerrar() borra. */
+    static final String DOLARES = "INSERT INTO ventapintura_cab (vep_cedula, vep_fecha, vep_moneda, vep_total, vep_compra, vep_tipo, vep_entrega,"
+            + " vep_observacion) VALUES (?, '18/01/2020', 2, 150, 100, 1, ?, 'G5 USD')";
 
     void abrir(int usuario) throws Exception {
         form = en(() -> Inicio.abrir(FORM, "" + usuario));
