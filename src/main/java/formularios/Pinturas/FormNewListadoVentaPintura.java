@@ -1216,7 +1216,9 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
     }//GEN-LAST:event_chkUltimoPagoActionPerformed
 
     private void jButton1ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton1ActionPerformed
-        impresionDocumento();
+        if (this.tabla_cab.getSelectedRow() >= 0) {
+            impresionDocumento();
+        }
     }//GEN-LAST:event_jButton1ActionPerformed
 
     private void impresionDocumento() {
@@ -1350,6 +1352,10 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
                 }
             }
 
+            if (job == null) {
+                JOptionPane.showMessageDialog(null, "Impresora " + pan.getPc_implegalRecibo() + " no encontrada!!!");
+                return;
+            }
             try {
                 job.print(doc, null);
                 System.out.println(doc);
@@ -1368,7 +1374,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
 
     private void jButton2ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton2ActionPerformed
         String motivoExo = JOptionPane.showInputDialog(null,"INGRESAR MOTIVO DE LA ANULACION");
-        if(motivoExo != null && motivoExo.trim().length()>5){
+        if(motivoExo != null && motivoExo.trim().length()>5 && this.tabla_cab.getSelectedRow()>=0){
             String codigo = this.tabla_cab.getValueAt(this.tabla_cab.getSelectedRow(), 0).toString().trim();
             List<VentaPinturaDetVO> listado = DAOVentapintura_det.listar(Integer.parseInt(codigo));
             
@@ -1378,15 +1384,15 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
                 productos.setPrp_codigo(ventarepuesto_det.getVpd_codigopro());
                 productos.setPrp_stock(ventarepuesto_det.getVpd_cantidad());
                 DAOVentapintura_det.aumentaStock(productos);
-                VentaPinturaCabVO ventapintura_cab = new VentaPinturaCabVO();
-                ventapintura_cab.setVep_codigo(Integer.parseInt(codigo));
-                ventapintura_cab.setVep_borrado(1);
-                ventapintura_cab.setVep_usuarioborrado(usuario);
-                ventapintura_cab.setVep_pcborrado(ut.nombrePC());
-                ventapintura_cab.setVep_fechasctborrado(ut.fechaActual());
-                ventapintura_cab.setVep_motivoborrado(motivoExo.trim());
-                DAOVentapintura_cab.delete(ventapintura_cab);
             }
+            VentaPinturaCabVO ventapintura_cab = new VentaPinturaCabVO();
+            ventapintura_cab.setVep_codigo(Integer.parseInt(codigo));
+            ventapintura_cab.setVep_borrado(1);
+            ventapintura_cab.setVep_usuarioborrado(usuario);
+            ventapintura_cab.setVep_pcborrado(ut.nombrePC());
+            ventapintura_cab.setVep_fechasctborrado(ut.fechaActual());
+            ventapintura_cab.setVep_motivoborrado(motivoExo.trim());
+            DAOVentapintura_cab.delete(ventapintura_cab);
             anular(Integer.parseInt(codigo), motivoExo);
             this.jButtonBuscar.doClick();
         }
@@ -1491,7 +1497,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
     }//GEN-LAST:event_btnliquidarcreditoActionPerformed
 
     private void btnpagareActionPerformed(ActionEvent evt) {
-        if(this.modelo.getRowCount()>0 && this.tabla_cab.getValueAt(this.tabla_cab.getSelectedRow(), 11).toString().trim().equals("CREDITO")){            
+        if(this.tabla_cab.getSelectedRow()>=0 && this.tabla_cab.getValueAt(this.tabla_cab.getSelectedRow(), 11).toString().trim().equals("CREDITO")){            
             String nro = this.tabla_cab.getValueAt(this.tabla_cab.getSelectedRow(), 0).toString();
             String fecha = this.tabla_cab.getValueAt(this.tabla_cab.getSelectedRow(), 1).toString();
             String cedula = this.tabla_cab.getValueAt(this.tabla_cab.getSelectedRow(), 2).toString();
@@ -1779,6 +1785,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
                 String chasis = DB.resultset.getString("vep_chasis");
                 double guaranies = DB.resultset.getDouble("guaranies");
                 double dolares = DB.resultset.getDouble("dolares");
+                ganancia = 0;
                 if(guaranies>0){
                     ganancia = DB.resultset.getDouble("guaranies")-DB.resultset.getDouble("compraguaranies");
                     cantguarani++;

@@ -1980,7 +1980,7 @@ public class FormVentaProPintura extends javax.swing.JDialog implements Interfac
    }// GEN-LAST:event_cmbMonedaFocusLost
 
    private void btnEliminarActionPerformed(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_btnEliminarActionPerformed
-      if (tabla.getRowCount() > 0) {
+      if (tabla.getSelectedRow() >= 0) {
          String detalle = tabla.getValueAt(tabla.getSelectedRow(), 1).toString().trim();
          DialogoAviso d = new DialogoAviso(this, true, "\u00BFDESEA QUITAR " + detalle + " ?");
          d.setVisible(true);
@@ -2137,7 +2137,7 @@ public class FormVentaProPintura extends javax.swing.JDialog implements Interfac
          txtMontoUnitario.requestFocus();
       }
        botonGen(evt);  
-        }else{
+        }else if(evt.getKeyCode()==10){
           btnAgregar.doClick();
         }
        
@@ -2368,6 +2368,9 @@ public class FormVentaProPintura extends javax.swing.JDialog implements Interfac
    }
 
    private void actualizarValor(String valor) {
+      if (tabla.getSelectedRow() < 0) {
+         return;
+      }
       double cantidad = ut.cambNumero(tabla.getValueAt(tabla.getSelectedRow(), 2).toString());
       double precio = ut.cambNumero(tabla.getValueAt(tabla.getSelectedRow(), 3).toString());
       // costo unitario de la linea, para recalcular la columna de compra como al agregarla
@@ -2585,6 +2588,10 @@ public class FormVentaProPintura extends javax.swing.JDialog implements Interfac
 
          }
 
+         if (job == null) {
+            JOptionPane.showMessageDialog(this, "Impresora " + pan.getPc_implegalRecibo() + " no encontrada!!!");
+            return;
+         }
          try {
             job.print(doc, null);
             System.out.println(doc);
