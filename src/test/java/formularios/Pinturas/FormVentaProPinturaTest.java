@@ -380,7 +380,8 @@ class FormVentaProPinturaTest {
         alAbrir(FormBusMovimientosVentasPintura.class, w -> {
             ((JTextField) Ui.campo(w, "txtBuscar")).setText(venta);
             Ui.llamar(w, "buscar");
-            Ui.llamar(w, "elegir", 0);
+            // el numero de la venta tambien puede estar dentro de la cedula de otras ventas
+            Ui.llamar(w, "elegir", Ui.columna(Ui.campo(w, "tabla"), 0).indexOf(venta));
             w.dispose();
         });
         Ui.llamar(f, "btnReimprimirActionPerformed", (Object) null);
