@@ -260,13 +260,12 @@ public class DAOMovimiento_stock {
     public static void disminuirCantidadRecipiente(int ubicacion, int codigo, double cantidad, Connection conn) throws Exception {
         try {
             String modify = "UPDATE movimiento_stock "
-                    + "SET ms_cantidad = ms_cantidad - ?, ms_cantidad_unidad = ms_cantidad_unidad - ? "
+                    + "SET ms_cantidad = ms_cantidad - ? "
                     + "WHERE ms_idpro = ? AND ms_ubicacion = ? AND ms_borrado = 0";
             try (PreparedStatement ps = conn.prepareStatement(modify)) {
                 ps.setDouble(1, cantidad);
-                ps.setDouble(2, cantidad);
-                ps.setInt(3, codigo);
-                ps.setInt(4, ubicacion);
+                ps.setInt(2, codigo);
+                ps.setInt(3, ubicacion);
                 ps.executeUpdate();
             }
         } catch (Exception e) {

@@ -56,7 +56,7 @@ class DAOMovimiento_stockTest {
             cn.setAutoCommit(true);
 
             assertArrayEquals(new double[]{12, 0, 93}, fila(cn, "G1-M93", 1));
-            assertArrayEquals(new double[]{8, -2, 93}, fila(cn, "G1-M93", 2));
+            assertArrayEquals(new double[]{8, 0, 93}, fila(cn, "G1-M93", 2));
             assertArrayEquals(new double[]{3.5, 3500, 92}, fila(cn, "G1-M92", 2));
 
             assertArrayEquals(new String[]{"1", "1.000,00"}, DAOMovimiento_stock.retornarUnidad("G1-M92"));
