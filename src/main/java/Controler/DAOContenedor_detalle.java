@@ -37,7 +37,7 @@ public class DAOContenedor_detalle {
             ps.setDouble(15, contenedor_detalle.getCa_multa());
             ps.executeUpdate();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new Exception("Error al insertar el detalle del contenedor: " + e.getMessage(), e);
         }
 
     }

@@ -63,6 +63,10 @@ class DAOContenedor_cabeceraTest {
             cn.commit();
             assertEquals("MSC", DAOContenedor_detalle.buscarContenedorCabecera("G1-PROV", "CONT-1", "G1-BL-90")[12]);
             assertEquals("NEGRO", DAOContenedor_detalle.buscarContenedorDetalle(id).get(0)[2]);
+
+            det.setCa_anio("2015 / 2016"); // no cabe en ca_anio: el alta falla y el error llega al que guarda
+            assertThrows(Exception.class, () -> DAOContenedor_detalle.insert(cn, det));
+            cn.rollback();
             st.executeUpdate(BORRAR);
             cn.commit();
         }
