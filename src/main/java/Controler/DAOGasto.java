@@ -41,7 +41,7 @@ public class DAOGasto {
             ps.setInt(12, g.getIngresarencaja());
             ps.executeUpdate();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException("Error al guardar el gasto: " + e.getMessage(), e);
         }
     }
 }
