@@ -16,7 +16,7 @@ public class DAOProduccion_cab {
                     + "pcab_maquina,pcab_codproducto,pcab_recipiente )"
                     + "values(" + " ?,?,?,?,?,?,?,?)";
             
-            PreparedStatement ps = con.prepareStatement(insert, PreparedStatement.RETURN_GENERATED_KEYS);
+            try (PreparedStatement ps = con.prepareStatement(insert, PreparedStatement.RETURN_GENERATED_KEYS)) {
             ps.setString(1, produccion_cab.getPcab_fecha());
             ps.setInt(2, produccion_cab.getPcab_cantidad());
             ps.setString(3, produccion_cab.getPcab_obs());
@@ -35,7 +35,7 @@ public class DAOProduccion_cab {
                 }
                 result.close();
             }
-            ps.close();
+            }
             return retornar;
 
         } catch (Exception e) {

@@ -16,7 +16,7 @@ public class DAOReceta_pinturacab {
         int retornar = 0;
         try{
                 String insert = "INSERT INTO receta_pinturacab (rcab_descripcion,rcab_borrado,rcab_maquina,rcab_usuario,rcab_cantidad,rcab_idproducto,rcab_total,rcab_fecha,rcab_obs,rcab_recipiente )values( ?,?,?,?,?,?,?,?,?,?)";
-                PreparedStatement ps = con.prepareStatement(insert, Statement.RETURN_GENERATED_KEYS);
+                try (PreparedStatement ps = con.prepareStatement(insert, Statement.RETURN_GENERATED_KEYS)) {
                 ps.setString(1,receta_pinturacab.getRcab_descripcion());
                 ps.setInt(2, receta_pinturacab.getRcab_borrado());
                 ps.setString(3,  receta_pinturacab.getRcab_maquina());
@@ -35,7 +35,7 @@ public class DAOReceta_pinturacab {
                     }
                     result.close();
                 }
-                ps.close();
+                }
         } catch (Exception e) {
             e.printStackTrace();
             throw e;
@@ -45,7 +45,7 @@ public class DAOReceta_pinturacab {
      public static void modify(Connection con, Receta_pinturacabVO receta_pinturacab,int id)throws Exception {
          try{
              String modify = "UPDATE receta_pinturacab SET rcab_idproducto=?,rcab_descripcion=?,rcab_cantidad=?,rcab_total=?,rcab_obs=?,rcab_recipiente=? WHERE rcab_id = "+id;
-             PreparedStatement ps = con.prepareStatement(modify);         
+             try (PreparedStatement ps = con.prepareStatement(modify)) {
              ps.setString(1, receta_pinturacab.getRcab_idproducto());
              ps.setString(2,receta_pinturacab.getRcab_descripcion());
              ps.setDouble(3, receta_pinturacab.getRcab_cantidad());
@@ -53,7 +53,7 @@ public class DAOReceta_pinturacab {
              ps.setString(5, receta_pinturacab.getRcab_obs());
              ps.setInt(6, receta_pinturacab.getRcab_recipiente());
                 ps.executeUpdate();
-             ps.close();
+             }
          }catch(Exception e){
               e.printStackTrace();
                 throw e;
@@ -71,6 +71,7 @@ public class DAOReceta_pinturacab {
 
         catch (Exception e) {
             e.printStackTrace();
+            JOptionPane.showMessageDialog(null, "ERROR AL ANULAR LA RECETA: " + e.getMessage());
         }
 
 
