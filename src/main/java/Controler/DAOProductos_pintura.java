@@ -25,9 +25,10 @@ public class DAOProductos_pintura {
             if (DB.resultset.next()) {
                 volver = DB.resultset.getInt("cod");             
             }        
-            DB.desconecta();
         } catch (Exception e) {
-            e.printStackTrace();
+            JOptionPane.showMessageDialog(null, "Error al buscar el ultimo codigo de productos_pintura !!! "+e);
+        } finally {
+            DB.desconecta();
         }    
         return volver; 
     }
@@ -230,7 +231,7 @@ public static Productos_pinturaVO buscaProductosMateriaPrima(String codigo){
                 volver=DB.resultset.getDouble("ms_cantidad");
             }          
         } catch (Exception e) {
-            e.printStackTrace();
+            JOptionPane.showMessageDialog(null, "Error al buscar el stock !!! "+e);
         } 
         finally {
             DB.desconecta();
