@@ -1492,7 +1492,11 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
     }//GEN-LAST:event_jPanel1MouseClicked
 
     private void btnliquidarcreditoActionPerformed(ActionEvent evt) {//GEN-FIRST:event_btnliquidarcreditoActionPerformed        
-        guardar();
+        try {
+            guardar();
+        } catch (RuntimeException e) { // DAOGasto.alta no pudo guardar el gasto
+            JOptionPane.showMessageDialog(null, e.getMessage());
+        }
         this.busCuota();
     }//GEN-LAST:event_btnliquidarcreditoActionPerformed
 
