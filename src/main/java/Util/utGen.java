@@ -1284,10 +1284,12 @@ public class utGen {
         }
     }
 
-    public void executeSQL(String sql) {
+    public void executeSQL(String sql, Object... valores) {
 
         try (Connection conn = Conexion.conectar(); PreparedStatement ps = conn.prepareStatement(sql)) {
-
+            for (int i = 0; i < valores.length; i++) {
+                ps.setObject(i + 1, valores[i]);
+            }
             ps.executeUpdate();
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, e.getMessage());
@@ -1574,17 +1576,8 @@ public class utGen {
         String sql = "insert into historial_producto(hp_movimiento, hp_cantidad, hp_stockant, hp_stockact, "
                 + "hp_pcosto, hp_pventa, hp_codigocp,hp_nrooperacion, hp_usuario, hp_maquina, hp_codprod)"
                 + "values(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-        Object[] valores = {movimiento, cantidad, stockant, stockact, pcosto, pventa, codigocp, nrooperacion, usuario, nombpc, codprod};
 
-        try (Connection conn = Conexion.conectar(); PreparedStatement ps = conn.prepareStatement(sql)) {
-            for (int i = 0; i < valores.length; i++) {
-                ps.setObject(i + 1, valores[i]);
-            }
-            ps.executeUpdate();
-        } catch (Exception e) {
-            JOptionPane.showMessageDialog(null, e.getMessage());
-            e.printStackTrace();
-        }
+        utGen.this.executeSQL(sql, movimiento, cantidad, stockant, stockact, pcosto, pventa, codigocp, nrooperacion, usuario, nombpc, codprod);
 
     }
 

@@ -175,7 +175,7 @@ class utGenTest {
         // errores: executeSQL avisa, executeSQLB devuelve false y deja errores/*.txt
         File errores = new File(System.getProperty("user.dir"), "errores");
         int antes = errores.exists() ? errores.list().length : 0;
-        Ui.llamar(ut, "executeSQL", "update tabla_que_no_existe set x = 1");
+        Ui.en(() -> ut.executeSQL("update tabla_que_no_existe set x = 1"));
         assertEquals(false, Ui.llamar(ut, "executeSQLB", "update tabla_que_no_existe set x = 1"));
         assertTrue(errores.list().length > antes || antes > 0);
         assertTrue(ut.executeSQLB("update usuario set us_borrado = us_borrado where us_nro = 1"));
