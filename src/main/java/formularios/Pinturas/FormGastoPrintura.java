@@ -10,7 +10,7 @@ import Model.UsuarioVO;
 import Util.InterfaceSeguridad;
 import Util.JTextFieldHint;
 import Util.RenderGenerico;
-import Util.RetrasoKey;
+import Util.Retraso;
 import Util.TableModel;
 import Util.utGen;
 
@@ -88,7 +88,7 @@ public class FormGastoPrintura extends javax.swing.JDialog implements InterfaceS
     private JTextField txtMotivo;
     
     int contadorsql=1;
-    private RetrasoKey retraso= new RetrasoKey();
+    private Retraso retraso= new Retraso();
 
     public FormGastoPrintura(java.awt.Frame parent, boolean modal) {
         super(parent, modal);
