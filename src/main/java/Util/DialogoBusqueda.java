@@ -1,5 +1,6 @@
 package Util;
 
+import java.awt.event.KeyEvent;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -37,7 +38,7 @@ public abstract class DialogoBusqueda extends javax.swing.JDialog {
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         txtBuscar.addKeyListener(new java.awt.event.KeyAdapter() {
             public void keyPressed(java.awt.event.KeyEvent evt) {
-                if (evt.getKeyCode() == 10 && !alEscribir) {
+                if (evt.getKeyCode() == KeyEvent.VK_ENTER && !alEscribir) {
                     buscar();
                     tabla.requestFocus();
                 }
@@ -60,7 +61,7 @@ public abstract class DialogoBusqueda extends javax.swing.JDialog {
         });
         tabla.addKeyListener(new java.awt.event.KeyAdapter() {
             public void keyPressed(java.awt.event.KeyEvent evt) {
-                if (evt.getKeyCode() == 10) {
+                if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
                     evt.consume();
                     seleccionar();
                 }
@@ -106,11 +107,11 @@ public abstract class DialogoBusqueda extends javax.swing.JDialog {
 
     /** Con alEscribir, tecla soltada en el texto: ESC sale, ENTER elige, flecha abajo pasa a la grilla y otra busca. */
     protected void soltada(int tecla) {
-        if (tecla == 27) {
+        if (tecla == KeyEvent.VK_ESCAPE) {
             dispose();
-        } else if (tecla == 10) {
+        } else if (tecla == KeyEvent.VK_ENTER) {
             seleccionar();
-        } else if (tecla == 40) {
+        } else if (tecla == KeyEvent.VK_DOWN) {
             tabla.requestFocus();
         } else {
             buscar();
