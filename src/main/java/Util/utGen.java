@@ -339,7 +339,7 @@ public class utGen {
                     if (ok) {
                         return text;
                     } else {
-                        return f.format(utGen.this.cambNumero(text));
+                        return f.format(cambNumero(text));
                     }
 
                 } catch (Exception e) {
@@ -1577,7 +1577,7 @@ public class utGen {
                 + "hp_pcosto, hp_pventa, hp_codigocp,hp_nrooperacion, hp_usuario, hp_maquina, hp_codprod)"
                 + "values(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 
-        utGen.this.executeSQL(sql, movimiento, cantidad, stockant, stockact, pcosto, pventa, codigocp, nrooperacion, usuario, nombpc, codprod);
+        executeSQL(sql, movimiento, cantidad, stockant, stockact, pcosto, pventa, codigocp, nrooperacion, usuario, nombpc, codprod);
 
     }
 
@@ -1650,15 +1650,15 @@ public class utGen {
                 + "update ventacab set ven_factura = 1 where ven_nro = " + venta + ";"
                 + "insert into registro_f(rf_nrof, rf_nroventa, rf_nrohoja, rf_monto)values('" + ultfact + "', " + venta + ", " + numhja + ", " + total + ");";
 
-        return utGen.this.executeSQLB(sql);
+        return executeSQLB(sql);
     }
 
     //actualiza estado de cheques
     public void actualizaCheques() {
-        String sql = "update chequeemi set che_estado = 1, che_observacion = 'Cobro Efectuado' where che_fechaplazo = '" + utGen.this.fechaActual() + "' and che_estado = 0;"
-                + "update chequereci set che_estado = 1, che_observacion = 'Cobro Efectuado' where che_fechaplazo = '" + utGen.this.fechaActual() + "' and che_estado = 0;";
+        String sql = "update chequeemi set che_estado = 1, che_observacion = 'Cobro Efectuado' where che_fechaplazo = '" + fechaActual() + "' and che_estado = 0;"
+                + "update chequereci set che_estado = 1, che_observacion = 'Cobro Efectuado' where che_fechaplazo = '" + fechaActual() + "' and che_estado = 0;";
 
-        utGen.this.executeSQL(sql);
+        executeSQL(sql);
     }
 
     public void generarArchivo(Exception e) {
@@ -2509,7 +2509,7 @@ public class utGen {
     public void ActivateTokenCliente(String token, String text, int usuario) {
 
         executeSQLNUBE("update tokenclientes set estado = 1, detalle = ? where codigo = ? and estado = 0",
-                "CODIGO: " + text + " , USUARIO: " + usuario + ", FECHA: " + fechaActual() + " " + getHora() + ", MAQUINA: " + utGen.this.nombrePC(), token);
+                "CODIGO: " + text + " , USUARIO: " + usuario + ", FECHA: " + fechaActual() + " " + getHora() + ", MAQUINA: " + nombrePC(), token);
         
     }
 
