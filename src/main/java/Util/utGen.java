@@ -1449,7 +1449,7 @@ public class utGen {
         // se redondea a la baja el resultado se 
         // aproxima al segundo decimal ...
         num *= 100;
-        num = (double) Math.round(num);
+        num = Math.round(num);
         num /= 100;
 
         //para dar margen de exceso se agrega
