@@ -1874,8 +1874,7 @@ public class utGen {
 
     public void siguienteItem(KeyEvent evt) {
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-            Component com = null;
-            com = (Component) evt.getSource();
+            Component com = (Component) evt.getSource();
             com.transferFocus();
         }
     }
@@ -2282,10 +2281,7 @@ public class utGen {
     }
 
     public ImageIcon ajustarImagen(ImageIcon ico, int Width, int Height) {
-        ImageIcon tmpIconAux = ico;
-        ImageIcon tmpIcon = null;
-        tmpIcon = new ImageIcon(tmpIconAux.getImage().getScaledInstance(Width, Height, Image.SCALE_DEFAULT));
-        return tmpIcon;
+        return new ImageIcon(ico.getImage().getScaledInstance(Width, Height, Image.SCALE_DEFAULT));
     }
 
     public String fechaActualAgregarDias(int dias) {
