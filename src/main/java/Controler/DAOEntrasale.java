@@ -16,9 +16,9 @@ public class DAOEntrasale {
         insertar(conn, es, "entrasale", "es_");
     }
 
-    private static void insertar(Connection conn, EntrasaleVO es, String tabla, String p) throws Exception {
-        String insert = "INSERT INTO " + tabla + " (" + p + "descripcion," + p + "moneda," + p + "debito," + p + "credito," + p + "pc,"
-                + p + "fecha," + p + "borrado," + p + "hora," + p + "venta," + p + "usuario) values(?,?,?,?,?,?,?,?,?,?)";
+    private static void insertar(Connection conn, EntrasaleVO es, String tabla, String prefijo) throws Exception {
+        String insert = "INSERT INTO " + tabla + " (" + prefijo + "descripcion," + prefijo + "moneda," + prefijo + "debito," + prefijo + "credito," + prefijo + "pc,"
+                + prefijo + "fecha," + prefijo + "borrado," + prefijo + "hora," + prefijo + "venta," + prefijo + "usuario) values(?,?,?,?,?,?,?,?,?,?)";
         try (PreparedStatement ps = conn.prepareStatement(insert)) {
             ps.setString(1, es.getEs_descripcion());
             ps.setInt(2, es.getEs_moneda());
