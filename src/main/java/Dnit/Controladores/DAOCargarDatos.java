@@ -113,7 +113,6 @@ public class DAOCargarDatos {
         List<FormaDePagoVO> listafpago = DAOXml.listarFormapagoxml(0, cotizacion);
 
         if (listafpago.size() == 0) {
-            List<FormaDePagoVO> lista14 = new ArrayList<>();
             FormaDePagoVO formaPago = new FormaDePagoVO();
             formaPago.setTipopagoid(1);
             formaPago.setTipopagodescripcion("EFECTIVO");
@@ -240,7 +239,6 @@ public class DAOCargarDatos {
         List<FormaDePagoVO> listafpago = DAOXml.listarFormapagoxml(nro_presupuesto, cotizacion);
 
         if (listafpago.size() == 0) {
-            List<FormaDePagoVO> lista14 = new ArrayList<>();
             FormaDePagoVO formaPago = new FormaDePagoVO();
             formaPago.setTipopagoid(1);
             formaPago.setTipopagodescripcion("EFECTIVO");
