@@ -98,7 +98,7 @@ public class DAOCargarDatos {
         xml.setIndicador_presencia(1);
         xml.setIndicador_presencia_descri("Operación presencial");
 
-        if (data[8].toString().equals("0")) {
+        if (data[8].equals("0")) {
             xml.setCondicionid(1);
             xml.setCondicion("Contado");
             xml.setCantidad_cuota(0);
