@@ -98,7 +98,7 @@ public class DAOCargarDatos {
         xml.setIndicador_presencia(1);
         xml.setIndicador_presencia_descri("Operación presencial");
 
-        if (data[8].toString().equals("0")) {
+        if (data[8].equals("0")) {
             xml.setCondicionid(1);
             xml.setCondicion("Contado");
             xml.setCantidad_cuota(0);
@@ -113,7 +113,6 @@ public class DAOCargarDatos {
         List<FormaDePagoVO> listafpago = DAOXml.listarFormapagoxml(0, cotizacion);
 
         if (listafpago.size() == 0) {
-            List<FormaDePagoVO> lista14 = new ArrayList<>();
             FormaDePagoVO formaPago = new FormaDePagoVO();
             formaPago.setTipopagoid(1);
             formaPago.setTipopagodescripcion("EFECTIVO");
@@ -240,7 +239,6 @@ public class DAOCargarDatos {
         List<FormaDePagoVO> listafpago = DAOXml.listarFormapagoxml(nro_presupuesto, cotizacion);
 
         if (listafpago.size() == 0) {
-            List<FormaDePagoVO> lista14 = new ArrayList<>();
             FormaDePagoVO formaPago = new FormaDePagoVO();
             formaPago.setTipopagoid(1);
             formaPago.setTipopagodescripcion("EFECTIVO");
