@@ -1843,7 +1843,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
     }
 
     public void aplicarsorter() {        
-        JTable tb = (JTable) TableRowFilterSupport.forTable(tabla_cab).searchable(true).useTableRenderers(true).apply();
+        JTable tb = TableRowFilterSupport.forTable(tabla_cab).searchable(true).useTableRenderers(true).apply();
         TableRowSorter sorter = new TableRowSorter(tb.getModel());
         for (int i = 0; i < tb.getColumnCount(); i++) {
             sorter.setComparator(i, new Comparador());
