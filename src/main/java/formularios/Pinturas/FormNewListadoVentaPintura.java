@@ -2004,9 +2004,8 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
 
     private void limpiardetalle() {
         this.txtobservacion.setText("");
-        // i-- e i++ se anulan: siempre elimina la fila 0 hasta vaciar la tabla
-        for (int i = 0; i < tabla.getRowCount(); i--, i++) {
-            modelodetalle.removeRow(i);
+        while (tabla.getRowCount() > 0) {
+            modelodetalle.removeRow(0);
         }
     }
 
