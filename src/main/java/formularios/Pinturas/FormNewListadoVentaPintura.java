@@ -1272,7 +1272,6 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
             e.printStackTrace();
         }
 
-        this.cmbTIPO.getSelectedItem().toString();
         DAOVentapintura_det instanciaDAO = new DAOVentapintura_det();
         instanciaDAO.imprimirnota(listado, pintura, cliente, tipo_venta, 1);
     }

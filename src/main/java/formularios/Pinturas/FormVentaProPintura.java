@@ -2504,8 +2504,6 @@ public class FormVentaProPintura extends javax.swing.JDialog implements Interfac
 
          ParametroVO para = ImprimirTicket.buscaPar();
 
-         ((String) cmbDeposito.getSelectedItem()).split(" - ");
-
          CalculoRuc cr = new CalculoRuc();
          int dv = cr.Pa_Calcular_Dv_11_A(pintura.getVep_cedula(), 11);
 
