@@ -1272,7 +1272,6 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
             e.printStackTrace();
         }
 
-        this.cmbTIPO.getSelectedItem().toString();
         DAOVentapintura_det instanciaDAO = new DAOVentapintura_det();
         instanciaDAO.imprimirnota(listado, pintura, cliente, tipo_venta, 1);
     }
@@ -1843,7 +1842,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
     }
 
     public void aplicarsorter() {        
-        JTable tb = (JTable) TableRowFilterSupport.forTable(tabla_cab).searchable(true).useTableRenderers(true).apply();
+        JTable tb = TableRowFilterSupport.forTable(tabla_cab).searchable(true).useTableRenderers(true).apply();
         TableRowSorter sorter = new TableRowSorter(tb.getModel());
         for (int i = 0; i < tb.getColumnCount(); i++) {
             sorter.setComparator(i, new Comparador());
@@ -2004,9 +2003,8 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
 
     private void limpiardetalle() {
         this.txtobservacion.setText("");
-        // i-- e i++ se anulan: siempre elimina la fila 0 hasta vaciar la tabla
-        for (int i = 0; i < tabla.getRowCount(); i--, i++) {
-            modelodetalle.removeRow(i);
+        while (tabla.getRowCount() > 0) {
+            modelodetalle.removeRow(0);
         }
     }
 
