@@ -588,7 +588,7 @@ public class FormStockListaProPintura extends javax.swing.JDialog implements Int
     }
 
     private void txtBuscarKeyPressed(KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             tabla.requestFocus();
             tabla.selectAll();
         }
@@ -762,7 +762,7 @@ public class FormStockListaProPintura extends javax.swing.JDialog implements Int
     }
 
     private void tablaKeyPressed(KeyEvent evt) {
-        if (evt.getKeyCode() == 112 && modelo.getRowCount() > 0) {
+        if (evt.getKeyCode() == KeyEvent.VK_F1 && modelo.getRowCount() > 0) {
              String pro = tabla.getValueAt(tabla.getSelectedRow(), 0).toString();
              // la grilla no tiene la marca: se invierte la guardada (0 pasa a 1, otra a 0)
              String sql = "UPDATE productos_pintura SET prp_cuadra = CASE WHEN prp_cuadra = 0 THEN 1 ELSE 0 END"
@@ -774,7 +774,7 @@ public class FormStockListaProPintura extends javax.swing.JDialog implements Int
             tabla.setDefaultRenderer(Object.class, new Render());
         }
         
-        if (evt.getKeyCode() == 84 && tabla.getSelectedRow() > -1) {
+        if (evt.getKeyCode() == KeyEvent.VK_T && tabla.getSelectedRow() > -1) {
             String codbarra = tabla.getValueAt(tabla.getSelectedRow(), 0).toString();
             FormAdministrarMovimientoStock movi = new FormAdministrarMovimientoStock(null,true);
             FormAdministrarMovimientoStock.pasarID(codbarra, "DEPOSITO");
@@ -782,7 +782,7 @@ public class FormStockListaProPintura extends javax.swing.JDialog implements Int
            
         }
         
-        if (evt.getKeyCode() == 86 && tabla.getSelectedRow() > -1) {
+        if (evt.getKeyCode() == KeyEvent.VK_V && tabla.getSelectedRow() > -1) {
              String codbarra = tabla.getValueAt(tabla.getSelectedRow(), 0).toString();
               FormBuscadorMovimientoSock movi = new FormBuscadorMovimientoSock(null,true,codbarra);
               movi.setVisible(true);
@@ -1108,11 +1108,11 @@ public class FormStockListaProPintura extends javax.swing.JDialog implements Int
     }
     
     private void botonGen(KeyEvent e) {
-        if (e.getKeyCode() == 122) {
+        if (e.getKeyCode() == KeyEvent.VK_F11) {
             btnSalir.doClick();
         }
 
-        if (e.getKeyCode() == 27) {
+        if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
             btnSalir.doClick();
         }
     }
