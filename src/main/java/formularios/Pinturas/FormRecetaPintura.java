@@ -128,7 +128,7 @@ public class FormRecetaPintura extends javax.swing.JDialog implements InterfaceS
         String[] dat = new String[]{
     "CÓDIGO", "DESCRIPCIÓN", "CANTIDAD", "CANTIDAD UNIDAD", "PRECIO", "TOTAL"
 };
-        modelo.setDataVector((Object[][]) null, dat);
+        modelo.setDataVector(null, dat);
         tabla.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         tabla.getTableHeader().setReorderingAllowed(false);
         tabla.setDefaultRenderer(Object.class, new RenderGenerico());
