@@ -217,8 +217,8 @@ public class FormAdministrarMovimientoStock extends javax.swing.JDialog implemen
     }
 
     private void btnBuscarProduccionFinalActionPerformed(java.awt.event.ActionEvent evt) {
-        FormBuscadorMovimiento I = new FormBuscadorMovimiento(null, true);
-        I.setVisible(true);
+        FormBuscadorMovimiento dialog = new FormBuscadorMovimiento(null, true);
+        dialog.setVisible(true);
     }
 
     private void cmbOrigenActionPerformed(java.awt.event.ActionEvent evt) {
