@@ -129,19 +129,19 @@ public class FormAdministrarMovimientoStock extends javax.swing.JDialog implemen
                 .addGroup(jPanel1Layout.createSequentialGroup()
                         .addGap(50, 50, 50)
                         .addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                                .addComponent(jLabel4, -2, 210, -2)
-                                .addComponent(cmbTransferirDestino, -2, 210, -2)
-                                .addComponent(jLabel3, -2, 210, -2)
-                                .addComponent(txtCantidad, -2, 90, -2)
-                                .addComponent(jLabel1, -2, 200, -2)
+                                .addComponent(jLabel4, GroupLayout.PREFERRED_SIZE, 210, GroupLayout.PREFERRED_SIZE)
+                                .addComponent(cmbTransferirDestino, GroupLayout.PREFERRED_SIZE, 210, GroupLayout.PREFERRED_SIZE)
+                                .addComponent(jLabel3, GroupLayout.PREFERRED_SIZE, 210, GroupLayout.PREFERRED_SIZE)
+                                .addComponent(txtCantidad, GroupLayout.PREFERRED_SIZE, 90, GroupLayout.PREFERRED_SIZE)
+                                .addComponent(jLabel1, GroupLayout.PREFERRED_SIZE, 200, GroupLayout.PREFERRED_SIZE)
                                 .addGroup(jPanel1Layout.createSequentialGroup()
                                         .addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.TRAILING, false)
-                                                .addComponent(cmbOrigen, GroupLayout.Alignment.LEADING, 0, -1, Short.MAX_VALUE)
+                                                .addComponent(cmbOrigen, GroupLayout.Alignment.LEADING, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                                 .addComponent(txtCodOrigen)
                                                 .addComponent(jLabel2, GroupLayout.DEFAULT_SIZE, 210, Short.MAX_VALUE))
                                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                         .addComponent(btnBuscarProduccionFinal)))
-                        .addContainerGap(-1, Short.MAX_VALUE))
+                        .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
         jPanel1Layout.setVerticalGroup(
                 jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -151,20 +151,20 @@ public class FormAdministrarMovimientoStock extends javax.swing.JDialog implemen
                         .addGap(13, 13, 13)
                         .addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                                 .addComponent(btnBuscarProduccionFinal)
-                                .addComponent(txtCodOrigen, -2, -1, -2))
+                                .addComponent(txtCodOrigen, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                         .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                         .addComponent(jLabel2)
                         .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
-                        .addComponent(cmbOrigen, -2, -1, -2)
+                        .addComponent(cmbOrigen, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                         .addGap(14, 14, 14)
                         .addComponent(jLabel4)
                         .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
-                        .addComponent(cmbTransferirDestino, -2, -1, -2)
+                        .addComponent(cmbTransferirDestino, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                         .addComponent(jLabel3)
                         .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
-                        .addComponent(txtCantidad, -2, -1, -2)
-                        .addContainerGap(-1, Short.MAX_VALUE))
+                        .addComponent(txtCantidad, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                        .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
         GroupLayout layout = new GroupLayout(getContentPane());
@@ -175,25 +175,25 @@ public class FormAdministrarMovimientoStock extends javax.swing.JDialog implemen
                         .addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING)
                                 .addGroup(GroupLayout.Alignment.LEADING, layout.createSequentialGroup()
                                         .addContainerGap()
-                                        .addComponent(jPanel1, -1, -1, Short.MAX_VALUE))
+                                        .addComponent(jPanel1, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                                 .addGroup(layout.createSequentialGroup()
                                         .addGap(0, 0, Short.MAX_VALUE)
-                                        .addComponent(labelAdministrar, -2, 382, -2)))
+                                        .addComponent(labelAdministrar, GroupLayout.PREFERRED_SIZE, 382, GroupLayout.PREFERRED_SIZE)))
                         .addGap(86, 86, 86))
                 .addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup()
                         .addGap(0, 0, Short.MAX_VALUE)
-                        .addComponent(btnGuardar, -2, 101, -2)
+                        .addComponent(btnGuardar, GroupLayout.PREFERRED_SIZE, 101, GroupLayout.PREFERRED_SIZE)
                         .addGap(243, 243, 243))
         );
         layout.setVerticalGroup(
                 layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(layout.createSequentialGroup()
                         .addGap(11, 11, 11)
-                        .addComponent(labelAdministrar, -2, 20, -2)
+                        .addComponent(labelAdministrar, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                        .addComponent(jPanel1, -1, -1, Short.MAX_VALUE)
+                        .addComponent(jPanel1, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                        .addComponent(btnGuardar, -1, 62, Short.MAX_VALUE)
+                        .addComponent(btnGuardar, GroupLayout.DEFAULT_SIZE, 62, Short.MAX_VALUE)
                         .addGap(36, 36, 36))
         );
 
@@ -217,8 +217,8 @@ public class FormAdministrarMovimientoStock extends javax.swing.JDialog implemen
     }
 
     private void btnBuscarProduccionFinalActionPerformed(java.awt.event.ActionEvent evt) {
-        FormBuscadorMovimiento I = new FormBuscadorMovimiento(null, true);
-        I.setVisible(true);
+        FormBuscadorMovimiento dialog = new FormBuscadorMovimiento(null, true);
+        dialog.setVisible(true);
     }
 
     private void cmbOrigenActionPerformed(java.awt.event.ActionEvent evt) {
