@@ -2,6 +2,8 @@ package CambioAceite;
 
 import Util.utGen;
 
+import java.awt.event.KeyEvent;
+
 import org.netbeans.lib.awtextra.AbsoluteConstraints;
 import org.netbeans.lib.awtextra.AbsoluteLayout;
 
@@ -76,10 +78,10 @@ public class FIngresoMontoVenta extends javax.swing.JDialog {
     }
 
     private void txtMontoKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnAceptar.doClick();
         }
-        if (evt.getKeyCode() == 27) {
+        if (evt.getKeyCode() == KeyEvent.VK_ESCAPE) {
             btnCancelar.doClick();
         }
     }
