@@ -11,7 +11,7 @@ import javax.swing.JDialog;
 import jdbc.Conexion;
 
 /**
- * Arranque en lugar del menu principal y del login, que no forman parte del proyecto:
+ * STAND-IN del menu principal y del login, que no forman parte del proyecto:
  * abre un formulario con el usuario dado, sin saltar ningun control propio
  * del formulario.
  * Uso: Inicio formularios.Pinturas.FormGastoPrintura 1 [enteros del constructor...]
