@@ -1151,7 +1151,7 @@ public class FormVentaProPintura extends javax.swing.JDialog implements Interfac
    }// GEN-LAST:event_txtCedulaFocusGained
 
    private void txtCedulaKeyPressed(java.awt.event.KeyEvent evt) {// GEN-FIRST:event_txtCedulaKeyPressed
-      if (evt.getKeyCode() == 10) {
+      if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
 
          if (txtCedula.getText().equals("") == false && ut.trim(txtCedula.getText()).equals("0") == false) {
 
@@ -1173,7 +1173,7 @@ public class FormVentaProPintura extends javax.swing.JDialog implements Interfac
             txtCliNombre.setText("");
          }
       }
-      if (evt.getKeyCode() == 114) {
+      if (evt.getKeyCode() == KeyEvent.VK_F3) {
          btnVercli.doClick();
       }
       botonGen(evt);
@@ -1220,7 +1220,7 @@ public class FormVentaProPintura extends javax.swing.JDialog implements Interfac
    }// GEN-LAST:event_txtFechaFocusLost
 
    private void txtFechaKeyPressed(java.awt.event.KeyEvent evt) {// GEN-FIRST:event_txtFechaKeyPressed
-      if (evt.getKeyCode() == 10) {
+      if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
 
       }
       botonGen(evt);
@@ -1241,7 +1241,7 @@ public class FormVentaProPintura extends javax.swing.JDialog implements Interfac
    }// GEN-LAST:event_cmbPrecioActionPerformed
 
    private void cmbPrecioKeyPressed(java.awt.event.KeyEvent evt) {// GEN-FIRST:event_cmbPrecioKeyPressed
-      if (evt.getKeyCode() == 10) {
+      if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
          txtMontoUnitario.requestFocus();
       }
       botonGen(evt);
@@ -1277,7 +1277,7 @@ public class FormVentaProPintura extends javax.swing.JDialog implements Interfac
    }// GEN-LAST:event_tablaMouseClicked
 
    private void tablaKeyPressed(java.awt.event.KeyEvent evt) {// GEN-FIRST:event_tablaKeyPressed
-      if (evt.getKeyCode() == 10) {
+      if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
          txtCodigoBarra.requestFocus();
       }
 
@@ -1293,7 +1293,7 @@ public class FormVentaProPintura extends javax.swing.JDialog implements Interfac
    }// GEN-LAST:event_cmbMonedaFocusGained
 
    private void cmbMonedaKeyPressed(java.awt.event.KeyEvent evt) {// GEN-FIRST:event_cmbMonedaKeyPressed
-      if (evt.getKeyCode() == 10) {
+      if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
          cambiarPrecio();
          txtCedula.setEnabled(true);
          txtCedula.requestFocus();
@@ -1346,35 +1346,35 @@ public class FormVentaProPintura extends javax.swing.JDialog implements Interfac
    }// GEN-LAST:event_txtKmproximodiferencialKeyTyped
 
    private void txtKmactualmotorKeyPressed(java.awt.event.KeyEvent evt) {// GEN-FIRST:event_txtKmactualmotorKeyPressed
-      if (evt.getKeyCode() == 10) {
+      if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
          txtKmactualcaja.requestFocus();
       }
       botonGen(evt);
    }// GEN-LAST:event_txtKmactualmotorKeyPressed
 
    private void txtKmactualcajaKeyPressed(java.awt.event.KeyEvent evt) {// GEN-FIRST:event_txtKmactualcajaKeyPressed
-      if (evt.getKeyCode() == 10) {
+      if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
          txtKmactualdiferencial.requestFocus();
       }
       botonGen(evt);
    }// GEN-LAST:event_txtKmactualcajaKeyPressed
 
    private void txtKmactualdiferencialKeyPressed(java.awt.event.KeyEvent evt) {// GEN-FIRST:event_txtKmactualdiferencialKeyPressed
-      if (evt.getKeyCode() == 10) {
+      if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
          txtKmproximomotor.requestFocus();
       }
       botonGen(evt);
    }// GEN-LAST:event_txtKmactualdiferencialKeyPressed
 
    private void txtKmproximomotorKeyPressed(java.awt.event.KeyEvent evt) {// GEN-FIRST:event_txtKmproximomotorKeyPressed
-      if (evt.getKeyCode() == 10) {
+      if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
          txtKmproximocaja.requestFocus();
       }
       botonGen(evt);
    }// GEN-LAST:event_txtKmproximomotorKeyPressed
 
    private void txtKmproximocajaKeyPressed(java.awt.event.KeyEvent evt) {// GEN-FIRST:event_txtKmproximocajaKeyPressed
-      if (evt.getKeyCode() == 10) {
+      if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
          txtKmproximodiferencial.requestFocus();
       }
       botonGen(evt);
@@ -1383,7 +1383,7 @@ public class FormVentaProPintura extends javax.swing.JDialog implements Interfac
    public static int idProduccion = 0;
 
    private void txtCodigoBarraKeyPressed(java.awt.event.KeyEvent evt) {// GEN-FIRST:event_txtCodigoBarraKeyPressed
-      if (evt.getKeyCode() == 10) {
+      if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
          txtCodigoBarra.setText(txtCodigoBarra.getText().trim().replace("'", "-"));
          String valor = "";
          if (txtCodigoBarra.getText().equals("") == false) {
@@ -1398,7 +1398,7 @@ public class FormVentaProPintura extends javax.swing.JDialog implements Interfac
          }
 
       }
-      if (evt.getKeyCode() == 114) {
+      if (evt.getKeyCode() == KeyEvent.VK_F3) {
          FormStockListaVentaRepuesto dialog = new FormStockListaVentaRepuesto(null, true, 0);
          dialog.setVisible(true);
       }
@@ -1575,7 +1575,7 @@ public class FormVentaProPintura extends javax.swing.JDialog implements Interfac
    }// GEN-LAST:event_btnAgregarActionPerformed
 
    private void txtCantidadKeyPressed(java.awt.event.KeyEvent evt) {// GEN-FIRST:event_txtCantidadKeyPressed
-      if(evt.getKeyCode()==10){
+      if(evt.getKeyCode()==KeyEvent.VK_ENTER){
        jcmedida.requestFocus();
       }
        
@@ -1587,7 +1587,7 @@ public class FormVentaProPintura extends javax.swing.JDialog implements Interfac
    }// GEN-LAST:event_txtCantidadKeyTyped
 
    private void txtMontoUnitarioKeyPressed(java.awt.event.KeyEvent evt) {// GEN-FIRST:event_txtMontoUnitarioKeyPressed
-      if (evt.getKeyCode() == 10) {
+      if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
          btnAgregar.doClick();
       }
    }// GEN-LAST:event_txtMontoUnitarioKeyPressed
@@ -2041,7 +2041,7 @@ public class FormVentaProPintura extends javax.swing.JDialog implements Interfac
    }// GEN-LAST:event_txtComisionKeyReleased
 
    private void txtComisionKeyPressed(java.awt.event.KeyEvent evt) {// GEN-FIRST:event_txtComisionKeyPressed
-      if (evt.getKeyCode() == 10) {
+      if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
          txtObservacion.requestFocus();
       }
    }// GEN-LAST:event_txtComisionKeyPressed
@@ -2111,7 +2111,7 @@ public class FormVentaProPintura extends javax.swing.JDialog implements Interfac
    }// GEN-LAST:event_txtChasisFocusLost
 
    private void txtChasisKeyPressed(java.awt.event.KeyEvent evt) {// GEN-FIRST:event_txtChasisKeyPressed
-      if (evt.getKeyCode() == 10) {
+      if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
 
          buscar(txtChasis.getText().trim());
       }
@@ -2133,11 +2133,11 @@ public class FormVentaProPintura extends javax.swing.JDialog implements Interfac
 
     private void jcmedidaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_jcmedidaKeyPressed
         if(jcmedida.getSelectedIndex()==0)  {
-        if(evt.getKeyCode()==10){
+        if(evt.getKeyCode()==KeyEvent.VK_ENTER){
          txtMontoUnitario.requestFocus();
       }
        botonGen(evt);  
-        }else if(evt.getKeyCode()==10){
+        }else if(evt.getKeyCode()==KeyEvent.VK_ENTER){
           btnAgregar.doClick();
         }
        
@@ -2183,13 +2183,13 @@ public class FormVentaProPintura extends javax.swing.JDialog implements Interfac
    }
 
    private void botonGen(java.awt.event.KeyEvent e) {// GEN-FIRST:event_botonNavegacion
-      if (e.getKeyCode() == 116) {
+      if (e.getKeyCode() == KeyEvent.VK_F5) {
       }
-      if (e.getKeyCode() == 115) {
+      if (e.getKeyCode() == KeyEvent.VK_F4) {
       }
-      if (e.getKeyCode() == 119) {
+      if (e.getKeyCode() == KeyEvent.VK_F8) {
       }
-      if (e.getKeyCode() == 122) {
+      if (e.getKeyCode() == KeyEvent.VK_F11) {
       }
       if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
       }
