@@ -945,23 +945,23 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
                                                 .addComponent(this.chkCliente))
                                         .addGroup(jPanel1Layout.createSequentialGroup()
                                                 .addGap(4, 4, 4)
-                                                .addComponent(this.txtCodCliente, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))
+                                                .addComponent(this.txtCodCliente, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                                         .addGroup(jPanel1Layout.createSequentialGroup()
                                                 .addGap(4, 4, 4)
                                                 .addComponent(this.btnVercli, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE))
                                         .addGroup(jPanel1Layout.createSequentialGroup()
                                                 .addGap(4, 4, 4)
-                                                .addComponent(this.txtCliNombre, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))
+                                                .addComponent(this.txtCliNombre, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                                         .addGroup(jPanel1Layout.createSequentialGroup()
                                                 .addGap(4, 4, 4)
                                                 .addComponent(this.jLabel25, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE))
                                         .addGroup(jPanel1Layout.createSequentialGroup()
                                                 .addGap(3, 3, 3)
-                                                .addComponent(this.txtDesdeFecha, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))
+                                                .addComponent(this.txtDesdeFecha, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                                         .addGroup(jPanel1Layout.createSequentialGroup()
                                                 .addGap(4, 4, 4)
                                                 .addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                                                        .addComponent(this.txtHastaFecha, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                                                        .addComponent(this.txtHastaFecha, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                                                         .addComponent(this.jLabel24, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)))
                                         .addComponent(this.jButtonBuscar, GroupLayout.PREFERRED_SIZE, 30, GroupLayout.PREFERRED_SIZE))
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
@@ -971,7 +971,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
                                         .addGroup(jPanel1Layout.createSequentialGroup()
                                                 .addComponent(this.jScrollPane1, GroupLayout.DEFAULT_SIZE, 236, Short.MAX_VALUE)
                                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                                .addComponent(this.txtobservacion, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                                                .addComponent(this.txtobservacion, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                                                 .addGap(6, 6, 6)
                                                 .addComponent(this.jScrollPane2, GroupLayout.PREFERRED_SIZE, 130, GroupLayout.PREFERRED_SIZE)
                                                 .addGap(10, 10, 10)
@@ -1437,7 +1437,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
     }//GEN-LAST:event_tabla_cabPropertyChange
 
     private void tabla_cabKeyPressed(KeyEvent evt) {//GEN-FIRST:event_tabla_cabKeyPressed
-        if (evt.getKeyCode() == 112) {// F1: deseleccionar todo
+        if (evt.getKeyCode() == KeyEvent.VK_F1) {// F1: deseleccionar todo
             for (int i = modelo.getRowCount() - 1; i >= 0; i--) {
                 modelo.setValueAt(false, i, 13);
             }
@@ -1446,7 +1446,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
                 this.actualizarTotalContado();
             }
         }
-        if (evt.getKeyCode() == 113) {// F2: seleccionar todo
+        if (evt.getKeyCode() == KeyEvent.VK_F2) {// F2: seleccionar todo
             for (int i = modelo.getRowCount() - 1; i >= 0; i--) {
                 modelo.setValueAt(true, i, 13);
             }
@@ -1915,10 +1915,10 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
     }
 
     private void botonGen(KeyEvent e) {
-        if (e.getKeyCode() == 114) {
+        if (e.getKeyCode() == KeyEvent.VK_F3) {
             btnVercli.doClick();
         }
-        if (e.getKeyCode() == 122) {
+        if (e.getKeyCode() == KeyEvent.VK_F11) {
             btnSalir.doClick();
         }
     }
