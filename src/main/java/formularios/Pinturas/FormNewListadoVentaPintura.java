@@ -1225,7 +1225,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
         DialogoAviso ds = new DialogoAviso(this, true, "Desea imprimir nota de venta!!!");
         ds.show();
 
-        if (ds.getReturnStatus() == 1) {
+        if (ds.getReturnStatus() == DialogoAviso.RET_OK) {
             if (this.jCimpresion.getSelectedIndex() == 0) {
                 String cod = (String) this.tabla_cab.getValueAt(this.tabla_cab.getSelectedRow(), 0);
                 String ruc = (String) this.tabla_cab.getValueAt(this.tabla_cab.getSelectedRow(), 2);

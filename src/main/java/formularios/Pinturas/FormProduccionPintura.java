@@ -490,7 +490,7 @@ public class FormProduccionPintura extends javax.swing.JDialog implements Interf
             if (tabla.getSelectedRow() > -1) {
                 DialogoAviso d = new DialogoAviso(this, true, "¿Desea quitar Pintura?");
                 d.setVisible(true);
-                if (d.getReturnStatus() == 1) {
+                if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                     modelo.removeRow(tabla.getSelectedRow());
                     calcularTotal();
                     filaCabecera--;
@@ -597,7 +597,7 @@ public class FormProduccionPintura extends javax.swing.JDialog implements Interf
                 volver = true;
                 DialogoAviso d = new DialogoAviso(this, true, "¿Desea aumentar receta?");
                 d.setVisible(true);
-                if (d.getReturnStatus() == 1) {
+                if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                     double cantidadGrilla = ut.cambNumero(tabla.getValueAt(i, 3).toString());
 
                     double precioGrilla = ut.cambNumero(tabla.getValueAt(i, 4).toString());

@@ -590,7 +590,7 @@ private void initComponents() {
             if (tabla.getSelectedRow() > -1) {
                DialogoAviso d = new DialogoAviso(this, true, "¿Desea quitar repuesto?");
                d.setVisible(true);
-               if(d.getReturnStatus()==1) {
+               if(d.getReturnStatus()==DialogoAviso.RET_OK) {
                 modelo.removeRow(tabla.getSelectedRow());
                 calcularTotal();
             } }else {
@@ -961,7 +961,7 @@ private void initComponents() {
                 volver = true;
                 DialogoAviso d = new DialogoAviso(this, true, "¿Desea aumentar receta?");
                d.setVisible(true);
-               if(d.getReturnStatus()==1) {
+               if(d.getReturnStatus()==DialogoAviso.RET_OK) {
                 double cantidadGrilla = ut.cambNumero(tabla.getValueAt(i, 2).toString());
                 double cantidadUnidadGrilla = ut.cambNumero(tabla.getValueAt(i, 3).toString());
                 double precioGrilla = ut.cambNumero(tabla.getValueAt(i, 4).toString());

@@ -794,7 +794,7 @@ public class FormStockListaProPintura extends javax.swing.JDialog implements Int
             DialogoAviso d = new DialogoAviso(this, true, "¿Desea anular?");
             d.show();
 
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 String cod = (String) tabla.getValueAt(tabla.getSelectedRow(), 0);
                 String sql = "UPDATE productos_pintura "
                         + " SET prp_borrado=1 ,  prp_usuariomodificado=" + usuario + ","

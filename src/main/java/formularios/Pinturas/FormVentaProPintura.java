@@ -1709,7 +1709,7 @@ public class FormVentaProPintura extends javax.swing.JDialog implements Interfac
    private void btnGuardarActionPerformed(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_btnGuardarActionPerformed
       DialogoAviso dia = new DialogoAviso(this, true, "Confirma venta?");
       dia.setVisible(true);
-      if (dia.getReturnStatus() == 1  &&  validaciones()) {
+      if (dia.getReturnStatus() == DialogoAviso.RET_OK  &&  validaciones()) {
 
          if (cmbTIPO.getSelectedIndex() == 0) {
             FormCobroPintura dialog = new FormCobroPintura(null, true);
@@ -1735,7 +1735,7 @@ public class FormVentaProPintura extends javax.swing.JDialog implements Interfac
        
         DialogoAviso ds = new DialogoAviso(this,true,"Desea imprimir nota de venta!!!");
         ds.setVisible(true);
-        if(ds.getReturnStatus()==1 ){
+        if(ds.getReturnStatus()==DialogoAviso.RET_OK ){
             if(jCimpresion.getSelectedIndex()==0){
                VentaPinturaCabVO pintura= DAOVentapintura_cab.buscaVentapintura_cab(venta_imp);
           List<VentaPinturaDetVO> listado=DAOVentapintura_det.listar(venta_imp);
@@ -1984,7 +1984,7 @@ public class FormVentaProPintura extends javax.swing.JDialog implements Interfac
          String detalle = tabla.getValueAt(tabla.getSelectedRow(), 1).toString().trim();
          DialogoAviso d = new DialogoAviso(this, true, "\u00BFDESEA QUITAR " + detalle + " ?");
          d.setVisible(true);
-         if (d.getReturnStatus() == 1) {
+         if (d.getReturnStatus() == DialogoAviso.RET_OK) {
             modelo.removeRow(tabla.getSelectedRow());
             actualizarTotal();
          }
